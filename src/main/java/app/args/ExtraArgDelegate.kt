@@ -1,0 +1,22 @@
+package app.args
+
+import androidx.activity.ComponentActivity
+import app.reflect.i_2
+
+class ExtraArgDelegate {
+
+    private var cachedValue: Any? = null
+    private var initialized = false
+
+    // Reads the activity's Mavericks argument once and caches it.
+    fun getValue(thisRef: Any, property: i_2<*>): Any? {
+        val activity = thisRef as ComponentActivity
+        // A flag marks the read instead of a null check, so a missing argument is also cached and
+        // not re-read.
+        if (!initialized) {
+            cachedValue = activity.intent.extras?.get("mavericks:arg")
+            initialized = true
+        }
+        return cachedValue
+    }
+}

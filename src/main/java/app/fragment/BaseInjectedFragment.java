@@ -1,0 +1,113 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.StateChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.component.GeneratedComponent;
+import app.context.ContextChecks;
+import app.viewmodel.HiltViewModelFactoryWrapper;
+
+import gg.beltaza.presentation.search_by_game.SearchByGameFragment;
+
+public abstract class BaseInjectedFragment extends Fragment implements GeneratedComponent {
+    public boolean injected;
+    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    public BaseInjectedFragment() {}
+
+    /**
+     * The wrapper is created only once. injected records whether the base context passed the check
+     * at that moment.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContextWrapper == null) {
+            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.injected = ContextChecks.isValidContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is double-checked locking, so the manager is created only once. It relies on
+        // componentManager being volatile so that other threads see the new manager fully built.
+        if (this.componentManager == null) {
+            synchronized (componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null. Once the wrapper exists and injected is true, it keeps
+        // returning that wrapper even after the base context is gone.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContextWrapper;
+        // Fails if the fragment is re-attached to a different activity than the one its wrapper
+        // already holds.
+        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    // Runs the component's injection once; the cast fails for any subclass other than SearchByGameFragment.
+    private void injectFragment() {
+        // The flag is set before the cast, so the other onAttach overload, or a later attach,
+        // never injects again.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            SearchByGameFragment fragment = (SearchByGameFragment) this;
+            injector.injectSearchByGameFragment();
+        }
+    }
+
+    public BaseInjectedFragment(int layout) {
+        super(layout);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapping this fragment instead of the plain inflater
+        // context.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+}

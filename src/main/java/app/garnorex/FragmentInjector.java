@@ -1,0 +1,8 @@
+package app.garnorex;
+
+public interface FragmentInjector {
+    /**
+     * Performs field injection. InjectableFragment calls it at most once per instance.
+     */
+    void inject();
+}

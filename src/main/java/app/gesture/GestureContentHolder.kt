@@ -1,0 +1,9 @@
+package app.gesture
+
+import repository.GestureContentRepository
+
+/**
+ * Holds the repository as a public property so callers can reach it.
+ */
+class GestureContentHolder(
+    val gestureContentRepository: GestureContentRepository)

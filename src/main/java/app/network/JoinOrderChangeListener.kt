@@ -1,0 +1,21 @@
+package app.network
+
+import user.model.User
+
+import lo.a_2.a_3
+
+class JoinOrderChangeListener(private val client: WebSocketChannel) : a_3 {
+    override fun call(vararg args: Any?) {
+        // With no cached user nothing is joined. Otherwise userId is stored first, because the
+        // channel name is built from it.
+        val user = client.userRepository.userData().d() as User?
+        if (user != null) {
+            client.userId = user.id
+            client.notificationSocket.a(
+                "join",
+                "[\"App.Models.ClientOrder.Change.${client.userId}\"]"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.network.api
+
+import gg.beltaza.model.game.Category
+import gg.beltaza.model.product.ProductDetails
+import gg.beltaza.model.user.Region
+import java.io.Serializable
+
+// Service for product-related operations
+interface ProductService {
+
+
+    // Category related methods
+    suspend fun getCategories(): List<Category>
+    /**
+     * The result is a non-null String, so an implementation must return some text or throw for an
+     * unknown id. It suspends, so it must be called from a coroutine.
+     */
+    suspend fun getCategoryName(id: Int): String
+    
+    // Product search related methods
+    suspend fun searchProducts(
+        query: String,
+        page: Int,
+        region: Region,
+        pageSize: Int
+    ): Any?
+    
+    // Filtered search methods
+    suspend fun filterProducts(
+        query: String,
+        filters: ArrayList<*>,
+        region: Region
+    ): Any?
+    
+    // Product price methods
+    suspend fun getProductPrice(
+        productId: Int,
+        variantId: Int?,
+        region: Region,
+        quantity: Int
+    ): Any?
+    
+    // Product details methods
+    suspend fun getProductDetails(productId: Int): ProductDetails?
+    
+    suspend fun getLastSyncTime(): Serializable?
+    
+    fun getBaseUrl(): String
+}

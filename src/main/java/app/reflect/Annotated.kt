@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * Adds no members; every Annotated is also a Classifier.
+ */
+interface Annotated : Classifier

@@ -1,0 +1,36 @@
+package entrypoint
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import com.google.android.gms.internal.measurement.t0_2
+
+/**
+ * Looks up the [Application] behind [context] and returns the entry point of type [T] from it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
+    // The application context is checked first, since it is usually the Application itself.
+    val hiltEntryPoint = context.applicationContext
+
+    val application = if (hiltEntryPoint is Application) {
+        hiltEntryPoint
+    } else {
+        var applicationContext = hiltEntryPoint
+        // Unwraps through baseContext until an Application appears or the context is no longer a
+        // wrapper.
+        while (applicationContext is ContextWrapper && applicationContext !is Application) {
+            applicationContext = applicationContext.baseContext
+        }
+
+        // Throws IllegalStateException naming the starting context when no Application is found in
+        // the chain.
+        applicationContext as? Application
+            ?: throw IllegalStateException("Could not find an Application in the given context: $hiltEntryPoint")
+    }
+    // The cast to T is unchecked, so a wrong type fails later, where the caller uses the result.
+    return t0_2.D(
+        entryPoint,
+        application
+    ) as T
+}

@@ -1,0 +1,78 @@
+package gg.beltaza.model.game
+
+import app.network.api.ProductService
+import gg.beltaza.model.user.Region
+import app.network.ApiService
+import ym.SearchProductsPagingParams
+
+class GameNetworkDataSourceImpl(
+    networkApi: ApiService,
+) : ProductService {
+
+    private val api = networkApi
+    /**
+     * Read once at construction; getBaseUrl returns this cached value.
+     */
+    private val baseUrl = networkApi.getBaseUrl()
+
+    override suspend fun getRawProductDetails(id: Int) =
+        api.getProductRaw(id).toString()
+
+    override suspend fun getProductDetails(id: Int) =
+        api.getProduct(id)
+
+    override suspend fun getCategories() = api.getCategories()
+
+    override fun getBaseUrl() = baseUrl
+
+    override suspend fun searchProducts(
+        query: String,
+        page: Int,
+        region: Region,
+        pageSize: Int,
+    ) = api.searchProducts(query, page, region.code, pageSize, 20)
+
+    override suspend fun filterProducts(
+        query: String,
+        list: ArrayList<SearchProductsPagingParams>,
+        region: Region,
+    ): Any {
+        val regionCode = region.code
+        // One JSON entry per game: "<gameId>":{"offset":..,"limit":2}
+        val params = list.map {
+            val gameId = it.gameId
+            val offset = it.offset
+            // Fixed at 2 to match the pageSize = 2 sent below.
+            val limit = 2
+            "\"$gameId\":{\"offset\":$offset,\"limit\":$limit}"
+        }.joinToString(",")
+        // Example: game ids 5 and 7 with offsets 0 and 4 give
+        // {"5":{"offset":0,"limit":2},"7":{"offset":4,"limit":2}}. An empty list gives {}.
+        val concatWithChar = "{" + params + '}'
+
+        return api.searchProductsByParams(
+            query = query,
+            region = regionCode,
+            params = concatWithChar,
+            pageSize = 2,
+        )
+    }
+
+    override suspend fun getProductPrice(
+        id: Int,
+        tagId: Int?,
+        region: Region,
+        page: Int,
+    ) = api.listProductsByTag(id, tagId, region.code, page, 20)
+
+
+    override suspend fun getGames(): List<Game> {
+        val games = api.getGames()
+        // Games come out in ascending key order, and keys that map to null are dropped.
+        return games
+            .keys
+            .sorted()
+            .mapNotNull { key -> games[key] }
+    }
+
+}

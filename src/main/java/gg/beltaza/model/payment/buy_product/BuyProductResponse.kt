@@ -1,0 +1,15 @@
+package gg.beltaza.model.payment.buy_product
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have no defaults, so decoding fails if either key is missing.
+ */
+@Serializable
+@Parcelize
+data class BuyProductResponse(
+    val url: String,
+    val orderId: String
+) : Parcelable

@@ -1,0 +1,11 @@
+package gg.beltaza.model.promocode
+
+import app.network.EnumSerializer
+
+/**
+ * decode throws NoSuchElementException for a code matching no entry.
+ */
+class PromoCodeTypeSerializer : EnumSerializer<PromoCodeType>(
+    encode = { it.code },
+    decode = { code -> PromoCodeType.values().first { it.code == code } }
+)

@@ -1,0 +1,21 @@
+package gg.beltaza.model.user
+
+import java.util.Currency
+
+/**
+ * code is the number persisted under RegionKey and matched when loading.
+ */
+enum class Region(val code: Int) {
+    Europe(2), Usa(1);
+
+    fun getCurrency(): Currency {
+        return when (this) {
+            Europe -> {
+                Currency.getInstance("EUR")
+            }
+            Usa -> {
+                Currency.getInstance("USD")
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package gg.beltaza.model.user
+
+/**
+ * Message is always the fixed text unknown; no cause is kept.
+ */
+class SignInNotGeneralException : Exception("unknown")

@@ -1,0 +1,15 @@
+package gg.beltaza.presentation.change_region
+
+import androidx.lifecycle.ViewModel
+import region.RegionController
+
+class ChangeReviewViewModel(
+    val regionController: RegionController
+) : ViewModel() {
+    /**
+     * Read once when the view model is created. selectedRegion starts equal to it and then follows
+     * the taps.
+     */
+    val initialRegion = regionController.currentRegion()
+    var selectedRegion = initialRegion
+}

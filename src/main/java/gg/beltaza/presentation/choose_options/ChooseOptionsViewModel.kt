@@ -1,0 +1,42 @@
+package gg.beltaza.presentation.choose_options
+
+import app.analytics2.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import consent.ConsentManager
+import app.network.api.GameService
+import app.network.ApiService
+import region.RegionController
+import user.model.UserRepository
+
+class ChooseOptionsViewModel(
+    val gameRepository: GameService,
+    api: ApiService,
+    val userRepository: UserRepository,
+    val analytics: AnalyticsTracker,
+    val googleConsentStorage: ConsentManager,
+    val regionController: RegionController,
+) : ViewModel() {
+    val optionsUrl = "${api.getBaseUrl()}/webview/android/product/options"
+
+    /**
+     * Builds a JavaScript snippet that sets window globals, joined by ";" with a trailing ";". Any
+     * exception from a lookup returns null instead of a partial script.
+     */
+    suspend fun obtainScript(productId: Int): String? {
+        try {
+            val user =
+                if (userRepository.getViewModelStore().getToken() != null) userRepository.getEmail() else "{}"
+            val regionId = regionController.getRegion().id
+            val gameName = gameRepository.getGameName(productId)
+            val varsScript = listOf(
+                "window.product=$gameName",
+                "window.user=$user",
+                "window.regionId=$regionId",
+                "window.analytics_consent=${googleConsentStorage.getConsentString()}"
+            ).joinToString(";") + ";"
+            return varsScript
+        } catch (e: Exception) {
+            return null
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package gg.beltaza.presentation.my_orders
+
+import androidx.lifecycle.ViewModel
+import consent.ConsentManager
+import app.network.api.GameService
+import gg.beltaza.model.product.OpenProductDetailsWebViewPayload
+import gg.beltaza.presentation.productlist.ProductViewModel
+import java.text.NumberFormat
+import app.network.ApiService
+import region.RegionController
+import user.model.UserRepository
+
+class MyOrdersViewModel(
+    private val userRepository: UserRepository,
+    private val gameRepository: GameService,
+    private val api: ApiService,
+    private val googleConsentStorage: ConsentManager,
+    private val regionController: RegionController
+) : ViewModel() {
+
+    val baseUrl: String = api.getBaseUrl()
+
+    suspend fun createPassword(password: String) {
+        val input = userRepository.getCreatePasswordInput() ?: return
+        val code = input.email ?: return
+        val token = userRepository.verifyCode(code)
+        userRepository.resetPassword(code, password, token)
+    }
+
+    suspend fun loadProductDetailsViewModel(payload: OpenProductDetailsWebViewPayload): ProductViewModel {
+        val product = gameRepository.getGameProductDetails(payload.productId)
+        val region = regionController.currentRegion()
+        val price = product.prices.priceFor(region)
+        val fullPrice = product.prices.fullPriceFor(region)
+
+        val fullPriceFullText = fullPrice?.takeIf { it.toDouble() > 0.0 }?.let { fp ->
+            NumberFormat.getCurrencyInstance().apply {
+                currency = regionController.currentRegion().currency
+            }.format(fp.toDouble())
+        }
+
+        val priceText = NumberFormat.getCurrencyInstance().apply {
+            currency = regionController.currentRegion().currency
+        }.format(price)
+
+        return ProductViewModel(
+            id = product.id,
+            name = product.name,
+            priceOld = fullPriceFullText,
+            priceNewText = priceText,
+            backgroundImg = gameRepository.normalizeGameName(product.backgroundImage),
+            logoImg = gameRepository.normalizeGameName(product.logoImage),
+            advantages = product.advantages?.let { kotlin.collections.c_2.C(it) },
+            requestKey = null,
+            requestValue = null,
+            source = payload.source
+        )
+    }
+
+    suspend fun obtainScriptWithUrl(url: String?): Pair<String, String>? {
+        return try {
+            val script = windowPropertyScript()
+            val request =
+                "${api.getBaseUrl()}/client/orders/${url.orEmpty()}"
+            return Pair(script, request)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    // Builds the script that exposes the user, region and consent state to the web page.
+    suspend fun windowPropertyScript(): String {
+        val user = userRepository.getDeviceId() ?: userRepository.getEmail()
+        val code = regionController.currentRegion().code
+        return arrayOf(
+            "window.user=$user",
+            "window.regionId=$code",
+            "window.analytics_consent=${googleConsentStorage.getConsentString()}"
+        ).joinToString(";", postfix = ";")
+    }
+}

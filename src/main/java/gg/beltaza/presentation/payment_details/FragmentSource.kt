@@ -1,0 +1,12 @@
+package gg.beltaza.presentation.payment_details
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentSource(
+    private val fragment: Fragment
+) : () -> Fragment {
+    /**
+     * Returns the same fragment instance on every call.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,36 @@
+package gg.beltaza.presentation.payment_details
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import common.runWith
+
+import kotlinx.coroutines.launch
+
+/**
+ * Action 0 pays, 1 goes back, and any other value starts Google Pay.
+ */
+class PaymentDetailsButtonListener(private val fragment: PaymentDetailsFragment, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
+                // destroyed.
+                fragment.lifecycleScope.launch {
+                    fragment.proceedToPayment()
+                }
+            }
+
+            1 -> {
+                runWith(fragment) { fragment.navigateBack() }
+            }
+
+            else -> {
+                fragment.lifecycleScope.launch {
+                    fragment.payWithGooglePay()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package gg.beltaza.presentation.signin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.b4_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base of {@link SigninFragment}: wraps its context for Hilt and injects it once when attached.
+ */
+public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFragment implements om.b_2 {
+  public HiltSigninBottomSheetFragment() {
+    super();
+  }
+
+  public HiltSigninBottomSheetFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Volatile together with componentLock gives double-checked creation, so only one manager exists
+   * per fragment even when b() is called from several threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  /** Returns the generated component used for field injection. */
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return lm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Shared by both onAttach overloads, so injection happens once per instance even if both run.
+   */
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    // The wrapper is created before injection so that getContext() returns it while dependencies
+    // are set up.
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) b();
+      // fails fast if this is not the SigninFragment being injected
+      SigninFragment fragment = (SigninFragment) this;
+      injector.injectSigninFragment();
+    }
+  }
+
+  public final void ensureContextWrapper() {
+    // Created only once. Later attaches keep the first wrapper and the first contextCreated value.
+    if (componentContextWrapper == null) {
+      Context superContext = super.getContext();
+      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextCreated = jm.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only while there is no base context and no wrapper was ever set up. After
+    // setup, the wrapper is returned even when the base context is gone.
+    if (super.getContext() == null && !contextCreated) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+    // The condition allows a first attach, or a re-attach to the same activity. A wrapper tied to
+    // a different activity breaks it.
+    b4_2.K(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+        + " retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) b();
+      // fails fast if this is not the SigninFragment being injected
+      SigninFragment fragment = (SigninFragment) this;
+      injector.injectSigninFragment();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // The inflater is cloned around a fragment-bound wrapper, so views inflated by this fragment
+    // see a context linked to it.
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    ViewComponentManager.FragmentContextWrapper wrapper =
+        new ViewComponentManager.FragmentContextWrapper(original, this);
+    return original.cloneInContext(wrapper);
+  }
+
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+
+  public boolean contextCreated;
+}

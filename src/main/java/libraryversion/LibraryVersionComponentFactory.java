@@ -1,0 +1,22 @@
+package libraryversion;
+
+import android.content.Context;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+public final class LibraryVersionComponentFactory implements ComponentFactory {
+    public final String libraryName;
+    public final LibraryVersionComponents.VersionResolver versionResolver;
+
+    public LibraryVersionComponentFactory(String str, LibraryVersionComponents.VersionResolver versionResolver) {
+        this.libraryName = str;
+        this.versionResolver = versionResolver;
+    }
+
+    @Override
+    public final Object createComponent(ComponentContainer container) {
+        Context context = container.get(Context.class);
+        return new LibraryVersion(this.libraryName, this.versionResolver.resolveVersion(context));
+    }
+}

@@ -1,0 +1,8 @@
+package libraryversion;
+
+public interface UserAgentSource {
+    /**
+     * Returns the user-agent string. Implementations may build it on every call.
+     */
+    String getUserAgent();
+}

@@ -1,0 +1,32 @@
+package paymentdetails
+
+import android.app.Dialog
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import gg.beltaza.presentation.payment_details.PaymentDetailsFragment
+import app.payment.PaymentSystem
+
+class PaymentMethodCheckedListener(
+    private val methods: List<PaymentSystem>,
+    private val fragment: PaymentDetailsFragment,
+    private val dialog: Dialog
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        val list = methods
+        val owner = fragment
+        val methodDialog = dialog
+        val checked = group.findViewById<RadioButton>(checkedId)
+        // A cleared group reports -1, and findViewById then yields null.
+        if (checked != null) {
+            // first throws NoSuchElementException when no method title equals the button text, so
+            // radio labels must stay identical to the method titles.
+            val selected = list.first {
+                it.title == checked.text
+            }
+            owner.paymentViewModel.paymentSystem = selected
+            owner.binding!!.actionButton.text = selected.title
+            owner.updateTotals()
+            methodDialog.dismiss()
+        }
+    }
+}
