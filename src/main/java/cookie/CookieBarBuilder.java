@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import app.bottomnav.SocketNotificationViewModel;
 
-import f7.b_2;
+import androidx.core.content.ContextCompat;
+
+import app.bottomnav.SocketNotificationActionListener;
 
 import gg.beltaza.R;
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity;
@@ -28,7 +30,10 @@ import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity;
 public final class CookieBarBuilder {
     public CookieBar cookieBar;
 
+    private final Activity activity;
+
     public CookieBarBuilder(Activity activity, Config config) {
+        this.activity = activity;
         // With no config, dismisses the first CookieBar directly under the decor view and the
         // first under the content view, then returns without building.
         if (config == null) {
@@ -65,9 +70,9 @@ public final class CookieBarBuilder {
             View.inflate(cookieBar.getContext(), layoutRes, cookieBar);
             final View actionView = cookieBar.getChildAt(0);
             if (rightActionClickListener != null) {
-            	// The listener is cast to b_2 and its fields to the activity and view model; any
-            	// other listener type throws ClassCastException.
-            	BottomNavigationActivity.bindToastView(actionView, (BottomNavigationActivity)((b_2)rightActionClickListener).c, (SocketNotificationViewModel)((b_2)rightActionClickListener).b);
+            	// The listener is cast to SocketNotificationActionListener; any other listener type
+            	// throws ClassCastException.
+            	BottomNavigationActivity.bindToastView(actionView, ((SocketNotificationActionListener)rightActionClickListener).activity, ((SocketNotificationActionListener)rightActionClickListener).socketNotificationViewModel);
             }
         } else {
             View.inflate(cookieBar.getContext(), R.layout.layout_cookie, cookieBar);
@@ -99,7 +104,7 @@ public final class CookieBarBuilder {
             int messageColor = ThemeUtils.getThemeColor(context, R.attr.cookieMessageColor, Color.WHITE);
             int actionColor = ThemeUtils.getThemeColor(context, R.attr.cookieActionColor, Color.WHITE);
             int containerColor = ThemeUtils.getThemeColor(context, R.attr.cookieBackgroundColor,
-                    d3.a_2.c_2.a(context, R.color.default_bg_color));
+                    ContextCompat.getColor(context, R.color.default_bg_color));
 
             cookieBar.titleView.setTextColor(titleColor);
             cookieBar.messageView.setTextColor(messageColor);
@@ -193,6 +198,31 @@ public final class CookieBarBuilder {
         	// Fires after autoDismissDelay unless dismiss() cancels it first through
         	// removeCallbacksAndMessages.
         	cookieBar.handler.postDelayed(new DismissRunnable(cookieBar), cookieBar.autoDismissDelay);
+        }
+    }
+
+    /**
+     * Adds the bar to the window's decor view. A bar still showing there is dismissed first, and
+     * this one is added once it is gone; a bar that was waiting for an earlier one to go is
+     * dropped for this one.
+     */
+    public void show() {
+        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
+        CookieBar lastBar = null;
+        for (int i = 0; i < decorView.getChildCount(); i++) {
+            View child = decorView.getChildAt(i);
+            if (child instanceof CookieBar) {
+                if (((CookieBar) child).dismissed) {
+                    ((CookieBar) child).dismissListener = null;
+                } else {
+                    lastBar = (CookieBar) child;
+                }
+            }
+        }
+        if (lastBar != null) {
+            lastBar.dismiss(new ShowCookieCallback(lastBar.dismissListener, decorView, cookieBar));
+        } else {
+            decorView.addView(cookieBar);
         }
     }
 

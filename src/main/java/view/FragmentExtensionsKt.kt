@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
-import gg.beltaza.presentation.payment_details.PaymentDetailsFragment
 
 /**
  * Sets the toolbar title for the activity hosting this fragment.
@@ -25,7 +24,7 @@ fun Fragment.setToolbarTitle(title: String) {
  * @param editText The [EditText] that should receive focus and show the keyboard,
  * or null to use the fragment's view.
  */
-fun PaymentDetailsFragment.showKeyboard(editText: EditText?) {
+fun Fragment.showKeyboard(editText: EditText?) {
     // Falls back to the fragment's root view when no EditText is given. If that is also null,
     // nothing happens.
     val view = editText ?: this.view

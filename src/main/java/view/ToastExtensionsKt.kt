@@ -10,7 +10,7 @@ import gg.beltaza.R
  *
  * @param context The context used to show the Toast, typically an Activity.
  */
-fun ExtensionReceivers.ExtensionReceiver.showErrorToast(context: Context) {
+fun showErrorToast(context: Context) {
     // Always shows general_error_title with a short duration, whatever the error was.
     Toast.makeText(context, context.getString(R.string.general_error_title), Toast.LENGTH_SHORT)
         .show()
@@ -22,7 +22,7 @@ fun ExtensionReceivers.ExtensionReceiver.showErrorToast(context: Context) {
  * @param context The context used to show the Toast.
  * @param stringRes The string resource ID to show in the Toast.
  */
-fun ExtensionReceivers.ExtensionReceiver.showToast(context: FragmentContextWrapper, stringRes: Int) {
+fun showToast(context: FragmentContextWrapper, stringRes: Int) {
     // Accepts only a Hilt FragmentContextWrapper, so callers holding a plain Activity or Context
     // must use another path.
     Toast.makeText(context, context.getString(stringRes), Toast.LENGTH_SHORT)

@@ -4,8 +4,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class LiveDataObserverAdapter(private val function: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onNavigateUp(): Boolean = function()
 

@@ -12,7 +12,7 @@ import gg.beltaza.presentation.productdetails.ProductDetailsFormattedViewModel
 import gg.beltaza.presentation.productdetails.ProductDetailsFragment
 import gg.beltaza.presentation.reset_password.ResetPasswordFragment
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
-import pd.h_2
+import com.google.android.material.sidesheet.SideSheetDialog as h_2
 
 /**
  * The meaning and runtime types of first and second depend on actionType. A mismatched pairing
@@ -54,7 +54,7 @@ internal class MultiActionClickListener(private val second: Any, private val act
                 val productDetailsFormattedViewModel = first as ProductDetailsFormattedViewModel
                 val viewModel = productDetailsFragment.viewModel
 
-                val args = productDetailsFragment.args
+                val args = productDetailsFragment.args.args
 
                 viewModel.analyticsLogBuyNowClick(
                     productDetailsFormattedViewModel.title
@@ -85,6 +85,13 @@ internal class MultiActionClickListener(private val second: Any, private val act
             }
         }
     }
+
+    /**
+     * Secondary constructor for the buy button of [ProductDetailsFragment]
+     */
+    constructor(context: ProductDetailsFragment, clickFlag: Int, product: ProductDetailsFormattedViewModel) : this(
+        second = context, actionType = clickFlag, first = product
+    )
 
     /**
      * Secondary constructor for [SocketNotificationViewModel]

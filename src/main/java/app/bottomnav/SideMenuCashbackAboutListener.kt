@@ -3,7 +3,7 @@ package app.bottomnav
 import android.view.View
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
-import pd.h_2
+import com.google.android.material.sidesheet.SideSheetDialog as h_2
 
 /**
  * A clickAction of 0 opens the Cashback page and any other value opens About Us. Both branches

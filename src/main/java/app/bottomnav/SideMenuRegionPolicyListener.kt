@@ -4,7 +4,7 @@ import android.view.View
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.change_region.ChangeRegionDialogFragment
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
-import pd.h_2
+import com.google.android.material.sidesheet.SideSheetDialog as h_2
 
 /**
  * A clickAction of 0 shows the change-region dialog with an empty tag, and any other value opens

@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import gg.beltaza.R;
 
 /**
  * Base class for both product details layouts. It holds the view references, and subclasses fill
@@ -106,6 +111,47 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayout whatYouGetContainer;
   
+  protected final View mRoot;
+
+  @NonNull
+  public final LinearProgressIndicator productDetailsProgressIndicator;
+
+  @NonNull
+  public final LinearLayout productDetailsVerticalContainer;
+
+  @NonNull
+  public final ProductDetailsHeaderBinding productDetailsHeaderContainer;
+
+  @NonNull
+  public final ProductDetailsPriceBinding productDetailsPriceContainer;
+
+  @NonNull
+  public final LinearLayout productDetailsEstStartContainer;
+
+  @NonNull
+  public final TextView productDetailsEstStartTimeValue;
+
+  @NonNull
+  public final LinearLayout productDetailsEstCompTimeContainer;
+
+  @NonNull
+  public final TextView productDetailsEstCompTimeValue;
+
+  @NonNull
+  public final LinearLayout productDetailsWhatYouGetContainer;
+
+  @NonNull
+  public final LinearLayout productDetailsRequirementsContainer;
+
+  @NonNull
+  public final LinearLayout productDetailsMoreInfoContainer;
+
+  @NonNull
+  public final LinearLayout productDetailsRelatedProductsContainer;
+
+  @NonNull
+  public final RecyclerView productDetailsRelatedProductsRecycler;
+
 
   /**
    * Subclasses pass every view by position. Adding or reordering a parameter must be done in both
@@ -121,9 +167,8 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
         RecyclerView relatedProductsRecycler, LinearLayout requirementsContainer,
         TextView reviewsScore, LinearLayout conditionsContainer,
         LinearLayout whatYouGetContainer) {
-      // super takes the root first and the component second, which is the reverse of this
-      // constructor's order.
-      super(_root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
+      this.mRoot = _root;
     
       this.actionButton = actionButton;
     
@@ -155,5 +200,35 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     
       this.whatYouGetContainer = whatYouGetContainer;
     
+      this.productDetailsProgressIndicator = progressIndicator;
+      this.productDetailsVerticalContainer = conditionsContainer;
+      this.productDetailsHeaderContainer = productHeader;
+      this.productDetailsPriceContainer = priceContainer;
+      this.productDetailsEstStartContainer = estStartContainer;
+      this.productDetailsEstStartTimeValue = estStartTimeValue;
+      this.productDetailsEstCompTimeContainer = estCompTimeContainer;
+      this.productDetailsEstCompTimeValue = estCompTimeValue;
+      this.productDetailsWhatYouGetContainer = whatYouGetContainer;
+      this.productDetailsRequirementsContainer = requirementsContainer;
+      this.productDetailsMoreInfoContainer = moreInfoContainer;
+      this.productDetailsRelatedProductsContainer = relatedProductsContainer;
+      this.productDetailsRelatedProductsRecycler = relatedProductsRecycler;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @NonNull
+  public static ProductDetailsBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ProductDetailsBinding2>inflateInternal(inflater,
+        R.layout.fragment_product_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import gg.beltaza.R;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the product details content. The how-it-works steps and the condition items are set from a
@@ -30,18 +30,18 @@ public final class ProductDetailsContentBinding extends ProductDetailsBinding2 {
   public long dirtyFlags = -1L;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts();
+    sIncludes = new ViewDataBinding.IncludedLayouts(30);
     // The layout in slot 2 includes four how_it_work_item layouts in slots 6 to 9. In each call
     // the three arrays must stay the same length and aligned by index.
-    sIncludes.a(2,
+    sIncludes.setIncludes(2,
+      new String[]{"how_it_work_item", "how_it_work_item", "how_it_work_item", "how_it_work_item"},
       new int[]{6, 7, 8, 9}, 
-      new int[]{gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item},
-      new String[]{"how_it_work_item", "how_it_work_item", "how_it_work_item", "how_it_work_item"});
+      new int[]{gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item, gg.beltaza.R.layout.how_it_work_item});
     // The layout in slot 3 includes six condition items, which land in slots 10 to 15.
-    sIncludes.a(3,
+    sIncludes.setIncludes(3,
+      new String[]{"product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item"},
       new int[]{10, 11, 12, 13, 14, 15}, 
-      new int[]{gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item},
-      new String[]{"product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item", "product_details_condition_item"});
+      new int[]{gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item, gg.beltaza.R.layout.product_details_condition_item});
     // Views that have IDs but no expressions. Slots 4 and 5 are included layouts wrapped later
     // with bind(), and slots 16 to 29 come after the include slots.
     sViewsWithIds = new SparseIntArray();
@@ -101,44 +101,44 @@ public final class ProductDetailsContentBinding extends ProductDetailsBinding2 {
     // other methods use all ten children without a null check, so each must be present.
     this.howItWorkFirst = (HowItWorkItemBinding) bindings[6];
     if (this.howItWorkFirst != null) {
-        this.howItWorkFirst.mContainingBinding = this;
+        setContainedBinding(this.howItWorkFirst);
     }
     this.howItWorkSecond = (HowItWorkItemBinding) bindings[7];
     if (this.howItWorkSecond != null) {
-        this.howItWorkSecond.mContainingBinding = this;
+        setContainedBinding(this.howItWorkSecond);
     }
     this.howItWorkThird = (HowItWorkItemBinding) bindings[8];
     if (this.howItWorkThird != null) {
-        this.howItWorkThird.mContainingBinding = this;
+        setContainedBinding(this.howItWorkThird);
     }
     this.howItWorkFourth = (HowItWorkItemBinding) bindings[9];
     if (this.howItWorkFourth != null) {
-        this.howItWorkFourth.mContainingBinding = this;
+        setContainedBinding(this.howItWorkFourth);
     }
     ((LinearLayout) bindings[3]).setTag(null);
     this.conditionItem1 = (DrawableTextBinding) bindings[10];
     if (this.conditionItem1 != null) {
-        this.conditionItem1.mContainingBinding = this;
+        setContainedBinding(this.conditionItem1);
     }
     this.conditionItem2 = (DrawableTextBinding) bindings[11];
     if (this.conditionItem2 != null) {
-        this.conditionItem2.mContainingBinding = this;
+        setContainedBinding(this.conditionItem2);
     }
     this.conditionItem3 = (DrawableTextBinding) bindings[12];
     if (this.conditionItem3 != null) {
-        this.conditionItem3.mContainingBinding = this;
+        setContainedBinding(this.conditionItem3);
     }
     this.conditionItem4 = (DrawableTextBinding) bindings[13];
     if (this.conditionItem4 != null) {
-        this.conditionItem4.mContainingBinding = this;
+        setContainedBinding(this.conditionItem4);
     }
     this.conditionItem5 = (DrawableTextBinding) bindings[14];
     if (this.conditionItem5 != null) {
-        this.conditionItem5.mContainingBinding = this;
+        setContainedBinding(this.conditionItem5);
     }
     this.conditionItem6 = (DrawableTextBinding) bindings[15];
     if (this.conditionItem6 != null) {
-        this.conditionItem6.mContainingBinding = this;
+        setContainedBinding(this.conditionItem6);
     }
     // conditionsContainer is only assigned inside super, so its tag can be cleared only after
     // super returns.
@@ -171,30 +171,30 @@ public final class ProductDetailsContentBinding extends ProductDetailsBinding2 {
           this.howItWorkFourth.setDescription(mRoot.getResources().getString(R.string.how_it_works_4));
           // The titles are literals. Items 4, 5 and 6 all use the same support drawable.
           this.conditionItem1.setTitle("SSL Secure");
-          this.conditionItem1.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.ssl));
+          this.conditionItem1.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.ssl));
           this.conditionItem2.setTitle("VPN, Safe Boost");
-          this.conditionItem2.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.vpn));
+          this.conditionItem2.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.vpn));
           this.conditionItem3.setTitle("Safe Service");
-          this.conditionItem3.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.safety));
+          this.conditionItem3.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.safety));
           this.conditionItem4.setTitle("24/7 Support");
-          this.conditionItem4.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.support));
+          this.conditionItem4.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.support));
           this.conditionItem5.setTitle("Money refunds");
-          this.conditionItem5.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.support));
+          this.conditionItem5.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.support));
           this.conditionItem6.setTitle("Cashback");
-          this.conditionItem6.setIcon(DrawableLoader.getDrawable(mRoot.getContext(), R.drawable.support));
+          this.conditionItem6.setIcon(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.support));
     }
     // Children are flushed on every pass, even when this binding's own flags were clear, so work
     // queued on a child is applied together with the parent.
-    howItWorkFirst.executePendingBindings();
-    howItWorkSecond.executePendingBindings();
-    howItWorkThird.executePendingBindings();
-    howItWorkFourth.executePendingBindings();
-    conditionItem1.executePendingBindings();
-    conditionItem2.executePendingBindings();
-    conditionItem3.executePendingBindings();
-    conditionItem4.executePendingBindings();
-    conditionItem5.executePendingBindings();
-    conditionItem6.executePendingBindings();
+    executeBindingsOn(howItWorkFirst);
+    executeBindingsOn(howItWorkSecond);
+    executeBindingsOn(howItWorkThird);
+    executeBindingsOn(howItWorkFourth);
+    executeBindingsOn(conditionItem1);
+    executeBindingsOn(conditionItem2);
+    executeBindingsOn(conditionItem3);
+    executeBindingsOn(conditionItem4);
+    executeBindingsOn(conditionItem5);
+    executeBindingsOn(conditionItem6);
   }
 
   @Override

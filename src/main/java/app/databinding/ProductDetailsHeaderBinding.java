@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import gg.beltaza.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the product details header: the advantage text, background and item images, and the
@@ -31,6 +31,18 @@ public final class ProductDetailsHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView reviewsCount;
 
+  @NonNull
+  public final TextView productDetailsAdvantage;
+
+  @NonNull
+  public final ImageView productDetailsBackgroundImage;
+
+  @NonNull
+  public final ImageView productDetailsItemImage;
+
+  @NonNull
+  public final TextView productDetailsReviewsCountTextView;
+
   public ProductDetailsHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView advantage, @NonNull ImageView backgroundImage,
       @NonNull ImageView itemImage, @NonNull TextView reviewsCount) {
@@ -39,6 +51,10 @@ public final class ProductDetailsHeaderBinding implements ViewBinding {
     this.backgroundImage = backgroundImage;
     this.itemImage = itemImage;
     this.reviewsCount = reviewsCount;
+    this.productDetailsAdvantage = advantage;
+    this.productDetailsBackgroundImage = backgroundImage;
+    this.productDetailsItemImage = itemImage;
+    this.productDetailsReviewsCountTextView = reviewsCount;
   }
 
   @Override
@@ -57,13 +73,13 @@ public final class ProductDetailsHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.product_details_advantage;
-      TextView advantage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView advantage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantage == null) {
         break missingId;
       }
 
       id = R.id.product_details_background_image;
-      ImageView backgroundImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -73,13 +89,13 @@ public final class ProductDetailsHeaderBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.product_details_item_image;
-      ImageView itemImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.product_details_reviews_count_text_view;
-      TextView reviewsCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView reviewsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reviewsCount == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import gg.beltaza.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the price card: choose button, original price and price, under a MaterialCardView root.
@@ -28,6 +28,15 @@ public final class ProductDetailsPriceBinding implements ViewBinding {
   @NonNull
   public final TextView price;
 
+  @NonNull
+  public final Button productDetailsBuyButton;
+
+  @NonNull
+  public final TextView productDetailsOriginalPrice;
+
+  @NonNull
+  public final TextView productDetailsPrice;
+
   public ProductDetailsPriceBinding(@NonNull MaterialCardView rootView,
       @NonNull Button chooseButton, @NonNull TextView originalPrice,
       @NonNull TextView price) {
@@ -35,6 +44,9 @@ public final class ProductDetailsPriceBinding implements ViewBinding {
     this.chooseButton = chooseButton;
     this.originalPrice = originalPrice;
     this.price = price;
+    this.productDetailsBuyButton = chooseButton;
+    this.productDetailsOriginalPrice = originalPrice;
+    this.productDetailsPrice = price;
   }
 
   @Override
@@ -52,19 +64,19 @@ public final class ProductDetailsPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.product_details_choose_options_button;
-      Button chooseButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button chooseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (chooseButton == null) {
         break missingId;
       }
 
       id = R.id.product_details_original_price;
-      TextView originalPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.product_details_price;
-      TextView price = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import gg.beltaza.R;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one product card: title, logo and background images, advantage text and its container,
@@ -45,6 +45,15 @@ public final class ProductItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final RelativeLayout productAdvantageContainer;
+
+  @NonNull
+  public final ImageView productBackgroundImage;
+
+  @NonNull
+  public final ImageView productLogoImage;
+
   public ProductItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView advantage,
       @NonNull RelativeLayout advantageContainer, @NonNull ImageView backgroundImage,
       @NonNull ImageView logoImage, @NonNull TextView originalPrice,
@@ -57,12 +66,25 @@ public final class ProductItemBinding implements ViewBinding {
     this.originalPrice = originalPrice;
     this.price = price;
     this.title = title;
+    this.productAdvantageContainer = advantageContainer;
+    this.productBackgroundImage = backgroundImage;
+    this.productLogoImage = logoImage;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProductItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ProductItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   /**
@@ -78,20 +100,20 @@ public final class ProductItemBinding implements ViewBinding {
     // naming its resource.
     missingId: {
       id = R.id.product_advantage;
-      TextView advantage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView advantage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantage == null) {
         break missingId;
       }
 
       id = R.id.product_advantage_container;
       RelativeLayout advantageContainer =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (advantageContainer == null) {
         break missingId;
       }
 
       id = R.id.product_background_image;
-      ImageView backgroundImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
@@ -100,38 +122,38 @@ public final class ProductItemBinding implements ViewBinding {
       // inflate throw if either is missing.
       id = R.id.product_left_vertical_container;
       LinearLayout leftVerticalContainer =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftVerticalContainer == null) {
         break missingId;
       }
 
       id = R.id.product_logo_image;
-      ImageView logoImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.product_original_price_text;
-      TextView originalPrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.product_price_text;
-      TextView price = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.product_prices_vertical_container;
       LinearLayout pricesVerticalContainer =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pricesVerticalContainer == null) {
         break missingId;
       }
 
       id = R.id.product_title_text;
-      TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

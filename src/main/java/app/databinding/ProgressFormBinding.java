@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gg.beltaza.R;
 
 /**
  * A form with an input field, a submit button and a progress indicator under a RelativeLayout
@@ -28,17 +31,50 @@ public final class ProgressFormBinding implements ViewBinding {
   @NonNull
   public final LinearProgressIndicator progressIndicator;
 
+  @NonNull
+  public final LinearProgressIndicator resetPasswordProgressIndicator;
+
   public ProgressFormBinding(@NonNull RelativeLayout rootLayout, @NonNull EditText inputField,
       @NonNull Button submitButton, @NonNull LinearProgressIndicator progressIndicator) {
     this.rootLayout = rootLayout;
     this.inputField = inputField;
     this.submitButton = submitButton;
     this.progressIndicator = progressIndicator;
+    this.resetPasswordProgressIndicator = progressIndicator;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ProgressFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.reset_password_input;
+      EditText resetPasswordInput = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordInput == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_password_button;
+      Button resetPasswordButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_password_progress_indicator;
+      LinearProgressIndicator resetPasswordProgressIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (resetPasswordProgressIndicator == null) {
+        break missingId;
+      }
+
+      return new ProgressFormBinding((RelativeLayout) rootView, resetPasswordInput,
+          resetPasswordButton, resetPasswordProgressIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

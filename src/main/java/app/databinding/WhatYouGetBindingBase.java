@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import gg.beltaza.R;
 
 /**
  * Shared base of the two what-you-get item bindings, keeping the two text views both layouts
@@ -29,8 +33,24 @@ public abstract class WhatYouGetBindingBase extends ViewDataBinding {
      */
     public WhatYouGetBindingBase(Object _bindingComponent, View _root, TextView primaryText,
                                  TextView secondaryText) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @NonNull
+  public static WhatYouGetBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.<WhatYouGetBindingBase>inflateInternal(inflater, R.layout.what_you_get_item, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import gg.beltaza.R
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
 import java.io.Serializable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionNavigationProductListToProductDetails(
     val args: ProductDetailsArgs

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import gg.beltaza.presentation.productlist.ProductListArgs
 import java.io.Serializable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class ProductListFragmentArgs(
     val args: ProductListArgs

@@ -4,7 +4,7 @@ import user.model.UpdatePushToken
 import user.model.User
 import app.user.ChangePasswordRequest
 import app.model.password.CreatePasswordRequest
-import app.region.RegionResponse
+import region.RegionResponse
 import app.resetpassword.ResetPasswordLinkRequest
 import app.signin.model.DiscordLinkResponse
 import app.signin.model.SignInRequest
@@ -14,10 +14,10 @@ import signup.SignUpResponse
 import app.notification.model.Notification
 import app.order.Order
 import app.payment.PaymentSystemsListResponse
-import app.purchase.PurchaseRequest
+import purchase.PurchaseRequest
 import ym.SearchProductsResponse
-import app.tip.PromoRequest
-import app.tip.PromoResult
+import tips.PromoRequest
+import tips.PromoResult
 
 import gg.beltaza.model.game.Category
 import gg.beltaza.model.game.Game
@@ -30,19 +30,19 @@ import java.util.HashSet
 
 import kotlinx.serialization.json.JsonObject
 
-import kq.c0_2
+import okhttp3.ResponseBody as c0_2
 
-import us.a_2
-import us.f_2
-import us.o_2
-import us.s_2
-import us.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Some paths begin with "/" and others do not. Under standard URL resolution, a leading slash
  * resolves from the host root and drops any base path, so keep each path as written.
  */
-interface ApiService {
+interface ApiService : NetworkAddress {
     /**
      * Same endpoint as getProduct; this variant returns the untyped JSON object.
      */
@@ -88,7 +88,7 @@ interface ApiService {
     suspend fun resetPassword(@a_2 password: CreatePasswordRequest)
 
     /**
-     * Same edit endpoint as updateUserFreeRobux; this call sends a push-token body and returns
+     * Same edit endpoint as updateUser; this call sends a push-token body and returns
      * nothing.
      */
     @o_2("/shop/user/edit")
@@ -164,7 +164,7 @@ interface ApiService {
      * reply as User.
      */
     @o_2("/shop/user/edit")
-    suspend fun updateUserFreeRobux(@a_2 body: ChangePasswordRequest): User
+    suspend fun updateUser(@a_2 body: ChangePasswordRequest): User
 
     /**
      * include_messages is passed as an Int, not a Boolean.
@@ -183,6 +183,6 @@ interface ApiService {
 
     fun resolveUrl(path: String?): String?
 
-    fun savedCookies(): HashSet<String>
+    fun getSavedCookies(): HashSet<String>
 
 }

@@ -2,22 +2,21 @@ package app.network
 
 import android.content.SharedPreferences
 
-import kq.b0_2
-import kq.t_2
-import kq.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class CookieSendInterceptor(private val preferences: SharedPreferences) : t_2 {
-    override fun intercept(chain: t_2.a_2): b0_2 {
-        val realChain = chain as pq.g
-        val request = w_2.a_2(realChain.e)
+class CookieSendInterceptor(private val preferences: SharedPreferences) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val request = realChain.request().newBuilder()
         val stringSet = HashSet<String>()
         // Each saved cookie becomes its own Cookie header. With nothing saved, the empty default
         // adds no headers.
         val savedCookie: HashSet<String> = preferences.getStringSet("appCookies", stringSet) as HashSet<String>
 
         for (cookie in savedCookie) {
-            request.a("Cookie", cookie)
+            request.addHeader("Cookie", cookie)
         }
-        return realChain.a(request.b())
+        return realChain.proceed(request.build())
     }
 }

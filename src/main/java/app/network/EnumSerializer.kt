@@ -1,6 +1,9 @@
 package app.network
 
-import cq.b_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
@@ -11,12 +14,12 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 open class EnumSerializer<T : Enum<*>>(
     private val serializer: (T) -> Int,
     private val deserializer: (Int) -> T
-) : b_2<T> {
+) : KSerializer<T> {
     override val descriptor =
-        PrimitiveSerialDescriptor("PromoCodeType", eq.e_2.f_2)
-    override fun deserialize(decoder: fq.e_2): T =
-        deserializer.invoke(decoder.n())
+        PrimitiveSerialDescriptor("PromoCodeType", PrimitiveKind.INT)
+    override fun deserialize(decoder: Decoder): T =
+        deserializer.invoke(decoder.decodeInt())
 
-    override fun serialize(encoder: fq.f_2, value: T) =
-        encoder.C(serializer.invoke(value))
+    override fun serialize(encoder: Encoder, value: T) =
+        encoder.encodeInt(serializer.invoke(value))
 }

@@ -2,16 +2,16 @@ package app.network
 
 import user.model.User
 
-import lo.a_2.a_3
+import io.socket.emitter.Emitter.Listener as a_3
 
 class JoinOrderChangeListener(private val client: WebSocketChannel) : a_3 {
     override fun call(vararg args: Any?) {
         // With no cached user nothing is joined. Otherwise userId is stored first, because the
         // channel name is built from it.
-        val user = client.userRepository.userData().d() as User?
+        val user = client.userRepository.userData().value as User?
         if (user != null) {
             client.userId = user.id
-            client.notificationSocket.a(
+            client.notificationSocket.emit(
                 "join",
                 "[\"App.Models.ClientOrder.Change.${client.userId}\"]"
             )

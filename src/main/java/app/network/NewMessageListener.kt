@@ -2,9 +2,9 @@ package app.network
 
 import android.util.Log
 
-import app.notification.NewMessageData
+import app.notification.model.ChatMessage as NewMessageData
 
-import lo.a_2.a_3
+import io.socket.emitter.Emitter.Listener as a_3
 
 import org.json.JSONObject
 
@@ -23,8 +23,8 @@ class NewMessageListener(
                         Log.d("WebSocketChannel", "on new_message: $obj")
                         (obj["text"] as? String)?.let { text ->
                             (obj["roomId"] as? String)?.let { roomId ->
-                                val newMessageData = NewMessageData(message = text, roomId = roomId)
-                                client.newMessages.i(newMessageData)
+                                val newMessageData = NewMessageData(text = text, orderId = roomId)
+                                client.newMessages.postValue(newMessageData)
                             }
                         }
                     }

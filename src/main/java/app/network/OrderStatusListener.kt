@@ -2,9 +2,9 @@ package app.network
 
 import android.util.Log
 
-import app.notification.OrderStatusChangeData
+import app.notification.model.NotificationMessage as OrderStatusChangeData
 
-import lo.a_2.a_3
+import io.socket.emitter.Emitter.Listener as a_3
 
 import org.json.JSONObject
 
@@ -34,7 +34,7 @@ class OrderStatusListener(
                                         oldStatus,
                                         newStatus
                                     )
-                                    client.orderStatusChanges.i(data)
+                                    client.orderStatusChanges.postValue(data)
                                 }
                             }
                         }

@@ -1,14 +1,13 @@
 package app.network
 
-import kq.b0_2
-import kq.t_2
-import kq.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class PlatformInterceptor : t_2 {
-    override fun intercept(chain: t_2.a_2): b0_2 {
-        val realChain = chain as pq.g
+class PlatformInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
         // Every outgoing request gets a "platform: android" header before the chain proceeds.
-        val request = w_2.a_2(realChain.e).apply { d("platform", "android") }
-        return realChain.a(request.b())
+        val request = realChain.request().newBuilder().apply { header("platform", "android") }
+        return realChain.proceed(request.build())
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import android.util.Log
 
-import lo.a_2.a_3
+import io.socket.emitter.Emitter.Listener as a_3
 
 class SocketErrorListener(private val socketTitle: String) : a_3 {
     override fun call(vararg args: Any?) {

@@ -3,27 +3,30 @@ package app.payment
 import gg.beltaza.model.promocode.ApplyPromoCodeResponse
 import gg.beltaza.model.payment.buy_product.BuyProductResponse
 import gg.beltaza.model.user.Region
-import xm.PurchaseRequest
-import zm.PromoRequest
-import zm.PromoResult
+import purchase.PurchaseRequest
+import tips.PromoRequest
+import tips.PromoResult
 
 interface PaymentApi {
     suspend fun getPaymentSystems(): List<PaymentSystem>
     /**
-     * The result is typed Any, so callers must check or cast it.
+     * Asks for a new payment page for an order that was left unpaid.
      */
-    suspend fun fetchToken(clientSecret: String): Any
+    suspend fun payUnpaidOrder(orderId: String): BuyProductResponse
     suspend fun buyProduct(productId: Int, purchaseRequest: PurchaseRequest): BuyProductResponse
     suspend fun applyPromoCode(
-        promoCode: String,
+        code: String,
         region: Region,
-        systemId: Int
+        productId: Int
     ): ApplyPromoCodeResponse
 
     /**
      * This is not a suspend function, so it cannot call the suspending members above.
      */
     fun calculatePrice(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double
+
+    fun regionRepositoryFee(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double =
+        calculatePrice(paymentSystem, selectedProductAmount)
     suspend fun getQuote(
         productCode: String,
         promoRequest: PromoRequest,

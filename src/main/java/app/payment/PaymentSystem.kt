@@ -13,4 +13,7 @@ data class PaymentSystem(
     val title: String,
     val regions: List<Int>?,
     val mulModifier: Double?,
-)
+) {
+    val systemId: Int
+        get() = id
+}

@@ -23,8 +23,6 @@ import app.databinding.RequirementItemAltBinding;
 import app.databinding.WhatYouGetItemCardBindingImpl;
 import app.databinding.WhatYouGetItemBindingImpl;
 
-import unnamed.SharedHelpers;
-
 /**
  * Picks the binding class for one of six layouts. Each layout has a default and a layout-sw360dp
  * variant, and the root view's tag decides between them.
@@ -74,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A tag that is present but matches neither variant throws rather than guessing a
           // binding.
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for fragment_product_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout-sw360dp/how_it_work_item_0".equals(tag)) {
@@ -83,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/how_it_work_item_0".equals(tag)) {
             return new HowItWorkItemBinding(mapper, view);
           }
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for how_it_work_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for how_it_work_item is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/more_info_item_0".equals(tag)) {
@@ -92,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw360dp/more_info_item_0".equals(tag)) {
             return new MoreInfoItemAltBinding(mapper, view);
           }
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for more_info_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for more_info_item is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout-sw360dp/product_details_condition_item_0".equals(tag)) {
@@ -101,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/product_details_condition_item_0".equals(tag)) {
             return new ImageAndTextBindingImpl(mapper, view);
           }
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for product_details_condition_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for product_details_condition_item is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/requirement_item_0".equals(tag)) {
@@ -110,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw360dp/requirement_item_0".equals(tag)) {
             return new RequirementItemAltBinding(mapper, view);
           }
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for requirement_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for requirement_item is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout-sw360dp/what_you_get_item_0".equals(tag)) {
@@ -119,11 +117,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/what_you_get_item_0".equals(tag)) {
             return new WhatYouGetItemCardBindingImpl(mapper, view);
           }
-          throw new IllegalArgumentException(SharedHelpers.concat("The tag for what_you_get_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for what_you_get_item is invalid. Received: " + tag);
         }
       }
     }
     return null;
+  }
+
+  /**
+   * Layout names and resource ids in the same order, for the tags of both resource folders.
+   */
+  private static final String[] LAYOUT_NAMES = {"fragment_product_details", "how_it_work_item",
+      "more_info_item", "product_details_condition_item", "requirement_item", "what_you_get_item"};
+
+  private static final int[] LAYOUT_RES = {R.layout.fragment_product_details,
+      R.layout.how_it_work_item, R.layout.more_info_item, R.layout.product_details_condition_item,
+      R.layout.requirement_item, R.layout.what_you_get_item};
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+      if (tag.equals("layout/" + LAYOUT_NAMES[i] + "_0")
+          || tag.equals("layout-sw360dp/" + LAYOUT_NAMES[i] + "_0")) {
+        return LAYOUT_RES[i];
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * No layout here declares a variable id, so only the "all" id 0 has a name.
+   */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   @Override

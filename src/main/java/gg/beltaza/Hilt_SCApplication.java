@@ -5,29 +5,29 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import mm.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import om.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of SCApplication. It supplies the application component and injects the application once.
  */
-public abstract class Hilt_SCApplication extends Application implements b_2 {
+public abstract class Hilt_SCApplication extends Application implements GeneratedComponentManager<Object> {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new ComponentSupplier() {
         @Override
         public final Object get() {
           // the builder goes unused; the component is built straight from the context module
           new DaggerSCApplication_HiltComponents_SingletonC$Builder(0);
-          a_2 contextModule = new a_2(Hilt_SCApplication.this);
+          ApplicationContextModule contextModule = new ApplicationContextModule(Hilt_SCApplication.this);
           // The component is built only from a context module that wraps this application.
           return new DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl(contextModule);
         }
       });
 
   @Override
-  public final Object b() {
-    return componentManager.b();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -40,7 +40,7 @@ public abstract class Hilt_SCApplication extends Application implements b_2 {
     // SCApplication's fields are injected before super.onCreate() runs.
     if (!injected) {
       injected = true;
-      ((SCApplication_GeneratedInjector) b())
+      ((SCApplication_GeneratedInjector) generatedComponent())
           .injectSCApplication((SCApplication) this);
     }
     super.onCreate();

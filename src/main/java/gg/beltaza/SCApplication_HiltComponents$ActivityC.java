@@ -2,17 +2,19 @@ package gg.beltaza;
 
 import bottomnav.BottomNavEntryPoint;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import im.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component type. It collects the entry points that activities and their fragment
  * builders need.
  */
-public abstract class SCApplication_HiltComponents$ActivityC implements a_2,
-    lm.a_2.a_3,
+public abstract class SCApplication_HiltComponents$ActivityC implements ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    om.a_2,
+    GeneratedComponent,
     BottomNavEntryPoint {
 }

@@ -1,15 +1,16 @@
 package gg.beltaza;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 
-import im.b_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-retained component type, which Hilt keeps across activity recreation.
  */
-public abstract class SCApplication_HiltComponents$ActivityRetainedC implements b_2,
-    a_2.a_3,
-    c_2.c_3,
-    om.a_2 {
+public abstract class SCApplication_HiltComponents$ActivityRetainedC implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
 }

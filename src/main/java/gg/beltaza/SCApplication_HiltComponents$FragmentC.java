@@ -1,48 +1,15 @@
 package gg.beltaza;
 
-import actions.ActionsFragmentInjector;
-
-import cart.CartFragmentInjector;
-
-import chat.ChatFragmentInjector;
-
-import checkout.CheckoutFragmentInjector;
-
-import dialogs.DialogFragmentInjector;
-
 import fragments.FragmentInjector;
 
 import app.ui.gamelist.GameListEntryPoint;
 
 import gg.beltaza.presentation.signin.SigninFragmentGeneratedInjector;
 
-import home.HomeFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import im.c_2;
-
-import listing.ListingFragmentInjector;
-
-import lm.a_2;
-
-import navigation.NavigationFragmentInjector;
-
-import notifications.NotificationsFragmentInjector;
-
-import orders.OrdersFragmentInjector;
-
-import password.CreatePasswordFragmentInjector;
-
-import productdetails.ProductDetailsFragmentInjector;
-
-import profile.ProfileFragmentInjector;
-
-import search.SearchFragmentInjector;
-
-import settings.SettingsFragmentInjector;
-
-import support.SupportFragmentInjector;
-
-import wallet.WalletFragmentInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment component type. Each Hilt fragment casts b() to its own injector interface, so that
@@ -50,27 +17,15 @@ import wallet.WalletFragmentInjector;
  * SigninFragmentGeneratedInjector, and an injector missing here makes that cast throw
  * ClassCastException.
  */
-public abstract class SCApplication_HiltComponents$FragmentC implements c_2,
-    a_2.b_2,
-    om.a_2,
-    HomeFragmentInjector,
-    ListingFragmentInjector,
-    ProfileFragmentInjector,
-    ProductDetailsFragmentInjector,
-    CreatePasswordFragmentInjector,
+public abstract class SCApplication_HiltComponents$FragmentC implements FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent,
     GameListEntryPoint,
-    ActionsFragmentInjector,
-    NotificationsFragmentInjector,
-    NavigationFragmentInjector,
-    CheckoutFragmentInjector,
-    OrdersFragmentInjector,
-    ChatFragmentInjector,
     FragmentInjector,
-    DialogFragmentInjector,
-    SupportFragmentInjector,
-    SearchFragmentInjector,
-    SettingsFragmentInjector,
     SigninFragmentGeneratedInjector,
-    WalletFragmentInjector,
-    CartFragmentInjector {
+    app.fragment.FragmentInjector,
+    app.garnorex.FragmentInjector,
+    productdetails.ProductDetailsFragmentInjector,
+    app.ui.sheet.FragmentInjector,
+    ao.ResetPasswordFragmentInjector {
 }

@@ -1,15 +1,12 @@
 package gg.beltaza;
 
-import im.d_2;
+import dagger.hilt.android.components.ServiceComponent;
 
-import om.a_2;
-
-import services.ServiceInjector;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service component type. ServiceInjector supplies injection for services.
  */
-public abstract class SCApplication_HiltComponents$ServiceC implements d_2,
-    a_2,
-    ServiceInjector {
+public abstract class SCApplication_HiltComponents$ServiceC implements ServiceComponent,
+    GeneratedComponent {
 }

@@ -1,17 +1,20 @@
 package gg.beltaza;
 
-import dagger.hilt.android.internal.managers.c_2;
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import jm.a_2;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-wide component type. It implements SCApplication_GeneratedInjector, which
  * Hilt_SCApplication casts b() to.
  */
-public abstract class SCApplication_HiltComponents$SingletonC implements a_2.a_3,
-    c_2.a_2,
-    g.a_2,
-    om.a_2,
+public abstract class SCApplication_HiltComponents$SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    GeneratedComponent,
+    SingletonComponent,
     SCApplication_GeneratedInjector {
 }

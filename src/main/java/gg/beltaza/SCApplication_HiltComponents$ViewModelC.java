@@ -1,15 +1,15 @@
 package gg.beltaza;
 
-import im.e_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import lm.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import om.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ViewModel-scoped component type.
  */
-public abstract class SCApplication_HiltComponents$ViewModelC implements e_2,
-    d_2.a_2,
-    a_2 {
+public abstract class SCApplication_HiltComponents$ViewModelC implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
 }

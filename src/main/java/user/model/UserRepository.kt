@@ -1,20 +1,20 @@
 package user.model
 
-import androidx.lifecycle.z_2
 import app.order.Order
+import app.notification.model.Notification
 import gg.beltaza.presentation.create_password.CreatePasswordInput
 
 /**
- * Suspend members must be called from a coroutine. getSessionToken, getDeviceId,
- * getCreatePasswordInput and getPushToken may return null.
+ * Suspend members must be called from a coroutine. getSessionToken, getDeviceId and
+ * getCreatePasswordInput may return null.
  */
-interface UserRepository {
+interface UserRepository : UserSession {
 
-    suspend fun fetchUser(uuid: String): User
+    suspend fun fetchUser(uid: String): User
 
     suspend fun fetchOrders(uuid: String): Order
 
-    suspend fun updateUser(uuid: String): User
+    suspend fun updateUser(uid: String): User
 
     suspend fun getEmail(): String
 
@@ -26,13 +26,9 @@ interface UserRepository {
 
     fun setLanguage(locale: String?)
 
-    fun getViewModelStore(): z_2
-
-    fun getCreatePasswordInput(): CreatePasswordInput?
-
     suspend fun register(email: String, password: String)
 
-    suspend fun deleteItem(id: Int)
+    suspend fun deleteItem(id: Int): List<Notification>
 
     suspend fun changeEmail(email: String, confirmationCode: String)
 
@@ -50,9 +46,7 @@ interface UserRepository {
 
     fun isNotificationsEnabled(): Boolean
 
-    fun setNotificationsEnabled(enabled: Boolean)
+    suspend fun getDiscordAuthUrl(): String
 
-    suspend fun getPushToken(): String?
-
-    suspend fun updatePassword(oldPassword: String, newPassword: String): Int
+    suspend fun updatePassword(email: String, password: String): Int?
 }

@@ -3,7 +3,10 @@ package app.network.api
 import gg.beltaza.model.game.Category
 import gg.beltaza.model.game.Game
 import gg.beltaza.model.product.ProductDetails
+import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.user.Region
+import ym.SearchProductsPagingParams
+import ym.SearchProductsResponse
 
 // Service for game-related operations
 interface GameService {
@@ -32,14 +35,14 @@ interface GameService {
         page: Int,
         region: Region,
         pageSize: Int
-    ): Any?
+    ): ProductListResponseWrapper
     
     // Filtered search methods
     suspend fun filterGameProducts(
         query: String,
-        filters: ArrayList<*>,
+        filters: List<SearchProductsPagingParams>,
         region: Region
-    ): Any?
+    ): SearchProductsResponse
     
     // Product price methods
     suspend fun getGameProductPrice(
@@ -47,10 +50,10 @@ interface GameService {
         variantId: Int?,
         region: Region,
         quantity: Int
-    ): Any?
+    ): ProductListResponseWrapper
     
     // Product details methods
-    suspend fun getGameProductDetails(productId: Int): ProductDetails?
+    suspend fun getGameProductDetails(productId: Int): ProductDetails
     
     // Helper methods
     fun normalizeGameName(name: String?): String?

@@ -1,8 +1,12 @@
 package app.network.api
 
 import gg.beltaza.model.game.Category
+import gg.beltaza.model.game.Game
 import gg.beltaza.model.product.ProductDetails
+import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.user.Region
+import ym.SearchProductsPagingParams
+import ym.SearchProductsResponse
 import java.io.Serializable
 
 // Service for product-related operations
@@ -23,14 +27,14 @@ interface ProductService {
         page: Int,
         region: Region,
         pageSize: Int
-    ): Any?
+    ): ProductListResponseWrapper
     
     // Filtered search methods
     suspend fun filterProducts(
         query: String,
-        filters: ArrayList<*>,
+        filters: List<SearchProductsPagingParams>,
         region: Region
-    ): Any?
+    ): SearchProductsResponse
     
     // Product price methods
     suspend fun getProductPrice(
@@ -38,12 +42,12 @@ interface ProductService {
         variantId: Int?,
         region: Region,
         quantity: Int
-    ): Any?
+    ): ProductListResponseWrapper
     
     // Product details methods
-    suspend fun getProductDetails(productId: Int): ProductDetails?
+    suspend fun getProductDetails(productId: Int): ProductDetails
     
-    suspend fun getLastSyncTime(): Serializable?
+    suspend fun getGames(): List<Game>
     
     fun getBaseUrl(): String
 }

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import gg.beltaza.presentation.gamelist.GameListFragment;
 
-import hilt.GeneratedComponent;
-import hiltcontext.ContextChecks;
-import hiltviewmodel.HiltViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     // Lazily created manager of this fragment's generated component.
     public volatile FragmentComponentManager componentManager;
 
@@ -63,10 +63,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built around the host context; contextInitialized takes
-            // ContextChecks.isFixDisabled for that same context.
-            contextInitialized = ContextChecks.isFixDisabled(super.getContext());
+            // FragmentGetContextFix.isFragmentGetContextFixDisabled for that same context.
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from the Hilt factory for this fragment.
-        return HiltViewModelFactoryWrapper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -119,7 +119,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         // A new wrapper per call, not the cached contextWrapper, so inflated views reach this
         // fragment through their context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void inject() {

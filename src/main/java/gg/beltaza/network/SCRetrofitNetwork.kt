@@ -13,9 +13,9 @@ import app.signin.model.SignInRequest
 import app.signin.model.SignInResponse
 import app.model.password.CreatePasswordRequest
 import app.user.ChangePasswordRequest
-import recovery.ResetPasswordLinkRequest
-import tip.PromoRequest
-import tip.PromoResult
+import app.resetpassword.ResetPasswordLinkRequest
+import tips.PromoRequest
+import tips.PromoResult
 import ym.SearchProductsResponse
 import purchase.PurchaseRequest
 import region.RegionResponse
@@ -29,7 +29,7 @@ import gg.beltaza.model.payment.buy_product.BuyProductResponse
 import gg.beltaza.model.product.ProductDetails
 import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.promocode.ApplyPromoCodeResponse
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import okhttp3.MediaType.Companion.toMediaType
@@ -46,7 +46,9 @@ class SCRetrofitNetwork(
     /**
      * Shared by the Retrofit base URL and resolveUrl, so both change together.
      */
-    override val baseUrl: String =  "https://shop.example"
+    // The system property gg.beltaza.baseUrl points the app at another server (e.g. a loopback
+    // stand-in); without it the shipped address is used.
+    private val baseUrl: String = System.getProperty("gg.beltaza.baseUrl") ?: "https://shop.example"
     /**
      * Built once per instance, so every call shares one OkHttp client and its connection pool.
      */
@@ -208,9 +210,13 @@ class SCRetrofitNetwork(
     override suspend fun logout() {
         return api.logout()
     }
-    override fun resolveUrl(url: String): String {
+    override fun resolveUrl(url: String?): String? {
         return "$baseUrl/storage$url"
     }
+
+    override fun getBaseUrl(): String = baseUrl
+
+    override fun baseUrl(): String = baseUrl
 
    override fun getSavedCookies(): HashSet<String> {
         // When appCookies was never written, a new empty set is returned.

@@ -4,6 +4,7 @@ import app.network.api.ProductService
 import gg.beltaza.model.user.Region
 import app.network.ApiService
 import ym.SearchProductsPagingParams
+import ym.SearchProductsResponse
 
 class GameNetworkDataSourceImpl(
     networkApi: ApiService,
@@ -15,7 +16,7 @@ class GameNetworkDataSourceImpl(
      */
     private val baseUrl = networkApi.getBaseUrl()
 
-    override suspend fun getRawProductDetails(id: Int) =
+    override suspend fun getCategoryName(id: Int) =
         api.getProductRaw(id).toString()
 
     override suspend fun getProductDetails(id: Int) =
@@ -34,9 +35,9 @@ class GameNetworkDataSourceImpl(
 
     override suspend fun filterProducts(
         query: String,
-        list: ArrayList<SearchProductsPagingParams>,
+        list: List<SearchProductsPagingParams>,
         region: Region,
-    ): Any {
+    ): SearchProductsResponse {
         val regionCode = region.code
         // One JSON entry per game: "<gameId>":{"offset":..,"limit":2}
         val params = list.map {
@@ -51,10 +52,10 @@ class GameNetworkDataSourceImpl(
         val concatWithChar = "{" + params + '}'
 
         return api.searchProductsByParams(
-            query = query,
+            search = query,
             region = regionCode,
-            params = concatWithChar,
-            pageSize = 2,
+            paramsByGame = concatWithChar,
+            limit = 2,
         )
     }
 

@@ -3,7 +3,10 @@ package gg.beltaza.model.game
 import app.network.api.GameService
 import app.network.api.ProductService
 import gg.beltaza.model.product.ProductDetails
+import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.user.Region
+import ym.SearchProductsPagingParams
+import ym.SearchProductsResponse
 
 class GameRepositoryImpl(
     private val networkDataSource: ProductService
@@ -22,13 +25,13 @@ class GameRepositoryImpl(
      * An empty list counts as not loaded, here and in getCategoryList, so an empty result is
      * fetched again on every call.
      */
-    override suspend fun getGameList(): List<Game> {
+    override suspend fun getGames(): List<Game> {
         if (games.isNotEmpty()) return games
-        games = networkDataSource.getLastSyncTime()
+        games = networkDataSource.getGames()
         return games
     }
 
-    override suspend fun getCategoryList(): List<Category> {
+    override suspend fun getGameCategories(): List<Category> {
         if (categories.isNotEmpty()) return categories
         categories = networkDataSource.getCategories()
         return categories
@@ -50,10 +53,10 @@ class GameRepositoryImpl(
     /**
      * The argument is appended right after "/storage", so it must bring its own leading slash.
      */
-    override fun normalizeGameName(s: String): String =
-        "${networkDataSource.getBaseUrl()}/storage$s"
+    override fun normalizeGameName(s: String?): String? =
+        s?.let { "${networkDataSource.getBaseUrl()}/storage$s" }
 
-    override suspend fun getProductDetails(productId: Int): ProductDetails {
+    override suspend fun getGameProductDetails(productId: Int): ProductDetails {
         return productDetailsCache[productId] ?: run {
             networkDataSource.getProductDetails(productId).also {
                 productDetailsCache[productId] = it
@@ -61,7 +64,7 @@ class GameRepositoryImpl(
         }
     }
 
-    override suspend fun getRawProductDetails(
+    override suspend fun getGameName(
         productId: Int
     ): String = rawProductDetailsCache[productId] ?: run {
         networkDataSource.getCategoryName(productId).also {
@@ -70,14 +73,14 @@ class GameRepositoryImpl(
     }
 
     override fun getGameSlug(game: Game): String {
-        return networkDataSource.getBaseUrl() + game.detailMobile
+        return networkDataSource.getBaseUrl() + game.detail_mobile
     }
 
     override suspend fun filterGameProducts(
         sortField: String,
-        filters: ArrayList<OptionFilter>,
+        filters: List<SearchProductsPagingParams>,
         region: Region,
-    ): SearchGameProductsResponse {
+    ): SearchProductsResponse {
         return networkDataSource.filterProducts(sortField, filters, region)
     }
 
@@ -86,7 +89,7 @@ class GameRepositoryImpl(
         categoryId: Int,
         region: Region,
         page: Int
-    ): SearchGameProductsResponse {
+    ): ProductListResponseWrapper {
         return networkDataSource.searchProducts(query, categoryId, region, page)
     }
 
@@ -95,7 +98,7 @@ class GameRepositoryImpl(
         optionId: Int?,
         region: Region,
         quantity: Int
-    ): ProductPriceResponse? {
+    ): ProductListResponseWrapper {
         return networkDataSource.getProductPrice(productId, optionId, region, quantity)
     }
 }

@@ -21,9 +21,9 @@ internal class PaymentRepositoryImpl(
     private val api: ApiService,
     private val userRepository: UserRepository
 ) : PaymentApi {
-    override suspend fun fetchToken(token: String): OrderPaymentLinkResponse = api.payOrder(token)
+    override suspend fun payUnpaidOrder(token: String): BuyProductResponse = api.payOrder(token)
 
-    override suspend fun fetchPaymentSystemsList(): List<PaymentSystem> = api.getPaymentSystems().idToData.values.toList()
+    override suspend fun getPaymentSystems(): List<PaymentSystem> = api.getPaymentSystems().idToData.values.toList()
 
     /**
      * Returns only the extra fee, not the total. Without a modifier, system 5 pays 4.5%, so price
@@ -41,11 +41,11 @@ internal class PaymentRepositoryImpl(
         return if (paymentSystemId == 5) price * 0.045 else 0.0
     }
 
-    override suspend fun buy(productId: Int, purchase: PurchaseRequest): BuyProductResponse {
+    override suspend fun buyProduct(productId: Int, purchase: PurchaseRequest): BuyProductResponse {
         // If the purchase call throws, the old session is left untouched.
         val result = api.buyProduct(productId, purchase)
         // When an old session exists it is cleared after the purchase; failures are only logged.
-        if (userRepository.oldSession.said != null) {
+        if (userRepository.viewModelStore.value != null) {
             withContext(Dispatchers.IO) {
                 try {
                     userRepository.clearSession()

@@ -24,7 +24,7 @@ data class ProductInitialPrices(
     fun getPrice(region: Region): Double {
         // There is no else branch, so adding a Region value stops compilation here until handled.
         return when (region) {
-            Region.UnitedStates -> priceUsd
+            Region.Usa -> priceUsd
             Region.Europe -> priceEur
         }
     }
@@ -32,7 +32,7 @@ data class ProductInitialPrices(
     // The original price is only reported when it is above the current one.
     fun getOriginalPrice(region: Region): Double? {
         return when (region) {
-            Region.UnitedStates -> originalPriceUsd?.takeIf { it > getPrice(region) }
+            Region.Usa -> originalPriceUsd?.takeIf { it > getPrice(region) }
             Region.Europe -> originalPriceEur?.takeIf { it > getPrice(region) }
         }
     }

@@ -6,6 +6,6 @@ import app.network.EnumSerializer
  * decode throws NoSuchElementException for a code matching no entry.
  */
 class PromoCodeTypeSerializer : EnumSerializer<PromoCodeType>(
-    encode = { it.code },
-    decode = { code -> PromoCodeType.values().first { it.code == code } }
+    serializer = { it.code },
+    deserializer = { code -> PromoCodeType.values().first { it.code == code } }
 )

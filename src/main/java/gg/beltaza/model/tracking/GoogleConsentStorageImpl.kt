@@ -30,8 +30,8 @@ class GoogleConsentStorageImpl(
                 GoogleConsentMode.values().forEach {
                     // Default consent, used until the user has chosen, depends on the region
                     val state = when (region) {
-                        Region.EU -> false
-                        Region.US -> true
+                        Region.Europe -> false
+                        Region.Usa -> true
                     }
                     // A stored choice always wins. The region default applies only when no key
                     // exists yet.
@@ -63,8 +63,8 @@ class GoogleConsentStorageImpl(
         }
     }
 
-    override val consentModes: Map<GoogleConsentMode, Boolean>
-        get() = consentStates
+    override fun getConsentModes(): Map<GoogleConsentMode, Boolean>
+        = consentStates
 
     override fun setConsentModes(states: LinkedHashMap<GoogleConsentMode, Boolean>) {
         // The whole map is replaced, so modes missing from states are no longer held in memory,
@@ -118,8 +118,8 @@ class GoogleConsentStorageImpl(
         analytics.setAnalyticsCollectionEnabled(true)
     }
 
-    override val consentString: String
-        get() {
+    override fun getConsentString(): String
+        {
             val analytics = consentStates.getOrElse(GoogleConsentMode.Analytics) { false }
             val marketing = consentStates.getOrElse(GoogleConsentMode.Marketing) { false }
             // For example, this yields {"google":{"analytics":true,"marketing":false}}. A mode
@@ -127,8 +127,8 @@ class GoogleConsentStorageImpl(
             return """{"google":{"analytics":$analytics,"marketing":$marketing}}"""
         }
 
-    override val isConsentGranted: Boolean
-        get() = preferences.getBoolean(key, false)
+    override fun isConsentGranted(): Boolean
+        = preferences.getBoolean(key, false)
 
     companion object {
         // This key shares the preferences file with the per-mode keys, so it must differ from

@@ -8,7 +8,10 @@ import java.util.Currency
 enum class Region(val code: Int) {
     Europe(2), Usa(1);
 
-    fun getCurrency(): Currency {
+    val id: Int
+        get() = code
+
+    val currency: Currency get() {
         return when (this) {
             Europe -> {
                 Currency.getInstance("EUR")

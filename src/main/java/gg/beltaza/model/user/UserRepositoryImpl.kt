@@ -10,7 +10,7 @@ import user.model.UserRepository
 
 import app.network.ApiService
 import app.order.Order
-import app.resetpassword.ResetPasswordRequest
+import app.resetpassword.ResetPasswordLinkRequest as ResetPasswordRequest
 import app.signin.model.SignInRequest
 import app.model.password.CreatePasswordRequest
 import app.user.ChangePasswordRequest
@@ -88,7 +88,7 @@ class UserRepositoryImpl(
         preferences.edit().putString(KEY_STORE, "{}").apply()
     }
 
-    override suspend fun signUp(email: String, password: String): Int? {
+    override suspend fun updatePassword(email: String, password: String): Int? {
         val response = networkApi.register(SignUpRequest(email, password))
         // A null id means the registration failed; only email errors map to specific exceptions,
         // and everything else becomes SignUpUnknownException.
@@ -117,7 +117,9 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun getRawUser(): String {
+    override suspend fun getEmail(): String = getRawUser()
+
+    suspend fun getRawUser(): String {
         val result = networkApi.getUser()
         val user = result["user"].toString()
         setCurrentUser(user)
@@ -137,7 +139,7 @@ class UserRepositoryImpl(
     override fun getDeviceId() = currentUser
 
     override suspend fun deleteItem(id: Int) =
-        networkApi.getNotifications(deleted_before = 0, deleted_after = id, page = 1)
+        networkApi.getNotifications(0, id, 1)
 
     override suspend fun fetchOrders(orderId: String): Order {
         return networkApi.getOrder(orderId)
@@ -145,7 +147,7 @@ class UserRepositoryImpl(
     }
 
 
-    override suspend fun signInGoogle(userId: String): User {
+    override suspend fun fetchUser(userId: String): User {
         val result = networkApi.loginWithGoogle(userId)
         setCurrentUser(json.encodeToString(User.serializer(), result))
         // Reads currentUser, so it must follow setCurrentUser, which has just stored the encoded
@@ -155,11 +157,11 @@ class UserRepositoryImpl(
         return result
     }
 
-    override suspend fun obtainDiscordLink(): String {
+    override suspend fun getDiscordAuthUrl(): String {
         return networkApi.getDiscordLoginUrl().link
     }
 
-    override suspend fun signInDiscord(userId: String): User {
+    override suspend fun updateUser(userId: String): User {
         val result = networkApi.loginWithDiscord(userId)
         setCurrentUser(json.encodeToString(User.serializer(), result))
         preferences.edit().putString(KEY_STORE, currentUser).apply()
@@ -188,7 +190,9 @@ class UserRepositoryImpl(
         return user
     }
 
-    override suspend fun signIn(email: String, password: String) {
+    override suspend fun register(email: String, password: String) = signIn(email, password)
+
+    suspend fun signIn(email: String, password: String) {
         val result = networkApi.login(SignInRequest(email, password))
         // Only "ok" signs in; every other value throws.
         when (result.info) {
@@ -208,7 +212,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun createPassword(email: String, password: String, token: String) {
+    override suspend fun resetPassword(email: String, password: String, token: String) {
         networkApi.resetPassword(
             CreatePasswordRequest(
                 token = token,
@@ -222,7 +226,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun reloadUser() {
+    override suspend fun clearSession() {
         val user = getRawUser()
         setCurrentUser(user)
         val sucUser = json.decodeFromString(User.serializer(), user)
@@ -233,7 +237,7 @@ class UserRepositoryImpl(
         preferences.edit().putString(KEY_STORE, user).apply()
     }
 
-    override suspend fun obtainResetPasswordToken(email: String): String {
+    override suspend fun verifyCode(email: String): String {
         val result = networkApi.sendResetPasswordLink(ResetPasswordRequest(email, true)).bytes()
         // The response body is returned as UTF-8 text.
         return String(result, Charsets.UTF_8)

@@ -8,7 +8,7 @@ import gg.beltaza.MobileNavigationDirections
 
 import kotlinx.coroutines.launch
 
-import sidesheet.SideSheetDialog
+import com.google.android.material.sidesheet.SideSheetDialog
 
 class SideSheetClickListener(
     val sideSheetDialog: SideSheetDialog,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import categories.CategoryViewHolder
-import categories.CategoryViewModel
+import category.CategoryViewModel
 
 import app.bottomnav.MultiActionClickListener
 
@@ -30,7 +30,7 @@ class CategoryListAdapter(
         holder.categoryName.text = item.title
 
         holder.itemView.setOnClickListener(
-            MultiActionClickListener({
+            MultiActionClickListener({ _: CategoryViewModel ->
                 // Rebind the previous row so its highlight clears, then the new row so it gains
                 // it.
                 notifyItemChanged(selectedPosition)

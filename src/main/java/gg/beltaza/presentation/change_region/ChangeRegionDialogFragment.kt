@@ -22,11 +22,11 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
      */
     fun highlightRegion(region: Region) {
         when (region) {
-            Region.EUROPE -> {
+            Region.Europe -> {
                 binding.changeRegionEurope.background.setTint(resources.getColor(R.color.violet))
                 binding.changeRegionUsa.background.setTint(resources.getColor(R.color.intercom_full_transparent_full_black))
             }
-            Region.USA -> {
+            Region.Usa -> {
                 binding.changeRegionUsa.background.setTint(resources.getColor(R.color.violet))
                 binding.changeRegionEurope.background.setTint(resources.getColor(R.color.intercom_full_transparent_full_black))
             }
@@ -55,6 +55,8 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
 
         binding.changeRegionSave.setOnClickListener {
             dismiss()
+            // The chosen region is applied: prices and currency follow it.
+            viewModel.regionController.setRegion(viewModel.selectedRegion)
             // The chosen region goes back to the target fragment under the "region" extra. It is
             // sent only on Save, never on Close.
             targetFragment?.onActivityResult(
@@ -65,7 +67,7 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
         }
 
         binding.changeRegionEurope.setOnClickListener {
-            viewModel.selectedRegion = Region.EUROPE
+            viewModel.selectedRegion = Region.Europe
             // Each tap also writes the selection into the previous back stack entry's saved state
             // under "region". Nothing is written when there is no previous entry.
             NavHostFragment.findNavController(this)
@@ -76,7 +78,7 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
         }
 
         binding.changeRegionUsa.setOnClickListener {
-            viewModel.selectedRegion = Region.USA
+            viewModel.selectedRegion = Region.Usa
             NavHostFragment.findNavController(this)
                 .previousBackStackEntry
                 ?.savedStateHandle

@@ -21,8 +21,8 @@ class GameListViewModel(private val repository: GameService) : ViewModel() {
                 game = it,
                 id = it.id,
                 title = it.title,
-                slug = repository.getGameSlug(it),
-                desc = repository.getGameTitle(it)
+                itemUrl = repository.getGameSlug(it),
+                iconUrl = repository.getGameTitle(it)
             )
         }
     }

@@ -18,9 +18,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import app.bottomnav.MultiActionClickListener
 import app.databinding.MoreInfoItemBinding
-import app.databinding.ProductDetailsBinding
-import app.databinding.TextBinding
-import app.databinding.WhatYouGetBinding
+import app.databinding.ProductDetailsBinding2 as ProductDetailsBinding
+import app.databinding.TextBindingBase as TextBinding
+import app.databinding.WhatYouGetBindingBase as WhatYouGetBinding
 import app.ui.gamelist.ProductAdapter
 import coil.load
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -49,8 +49,8 @@ class ProductDetailsFragment : BaseFragment() {
     private lateinit var estimatedCompTimeTextView: TextView
 
     private var binding: ProductDetailsBinding? = null
-    private val viewModel by viewModels<ProductDetailsViewModel>()
-    private val args by navArgs<ProductDetailsFragmentArgs>()
+    internal val viewModel by viewModels<ProductDetailsViewModel>()
+    internal val args by navArgs<ProductDetailsFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,11 +68,11 @@ class ProductDetailsFragment : BaseFragment() {
         if (title != null) {
             setToolbarTitle(title)
             val eventParams = mutableMapOf("item name" to title)
-            viewModel.category?.let { eventParams["category name"] = it.name }
-            viewModel.game?.let { eventParams["game name"] = it.name }
+            viewModel.category?.let { eventParams["category name"] = it.title }
+            viewModel.game?.let { eventParams["game name"] = it.title }
             // This event fires on every onCreateView call, including the early return for a cached
             // binding.
-            viewModel.reporter.reportEvent("item_view", eventParams)
+            viewModel.analytics.reportEvent("item_view", eventParams)
             productTitle = title
         }
 

@@ -9,7 +9,6 @@ import gg.beltaza.model.game.Game
 import gg.beltaza.model.product.Product
 import gg.beltaza.presentation.productlist.ProductViewModel
 import java.text.NumberFormat
-import kotlin.collections.c_2
 import org.jsoup.Jsoup
 import region.RegionController
 import app.network.api.GameService
@@ -26,6 +25,12 @@ class ProductDetailsViewModel(
         format.currency = regionController.currentRegion().currency
         return format
     }
+    fun analyticsLogBuyNowClick(title: String) {
+        val eventParams = mutableMapOf<String, Any>("item name" to title)
+        category?.let { eventParams["category name"] = it.title }
+        game?.let { eventParams["game name"] = it.title }
+        analytics.reportEvent("stage1_buy_now", eventParams)
+    }
     suspend fun getProductDetails(id : Int) :
             LiveData<ProductDetailsFormattedViewModel?> {
 
@@ -34,35 +39,35 @@ class ProductDetailsViewModel(
         // follow the selected region without a new request.
         return regionController.observeRegion().map { selectedRegion ->
                 try {
-                    val price = response.price.priceFor(selectedRegion)
-                    val oldPrice = response.price.oldPriceFor(selectedRegion)
+                    val price = response.initialPrices.getPrice(selectedRegion)
+                    val oldPrice = response.initialPrices.getOriginalPrice(selectedRegion)
                     // An old price of zero or below is treated as absent, so no previous price is
                     // shown.
                     val oldPriceFormatted =
                         oldPrice?.takeIf { it > 0f }?.let { createCurrencyFormat().format(it) }
                     val priceFormatted = "from ${createCurrencyFormat().format(price)}"
-                    val metaInfo = response.info
-                    val requirements = metaInfo?.requirements?.let { stripHtmlLines(it) } ?: listOf<String>()
-                    val description = metaInfo?.description?.let { stripHtmlLines(it) } ?: listOf<String>()
-                    val moreInfo = metaInfo?.moreInfo?.let { toMoreInfoRows(this,it) } ?: listOf<ProductDetailsFormattedViewModel.MoreInfoRow>()
+                    val metaInfo = response.additionalInfo
+                    val requirements = metaInfo?.serviceIncluded?.let { stripHtmlLines(it) } ?: listOf<String>()
+                    val description = metaInfo?.productContains?.let { stripHtmlLines(it) } ?: listOf<String>()
+                    val moreInfo = metaInfo?.description?.let { toMoreInfoRows(this,it) } ?: listOf<ProductDetailsFormattedViewModel.MoreInfoRow>()
                     val related = response.relatedProducts.map { it -> toProductViewModel(this,it) }
 
                     val productMeta = response.meta
                     // Empty start and completion times become null, so they are handled like
                     // missing ones.
                     val estimatedStartTime =
-                        productMeta?.startTime?.takeIf { it.isNotEmpty() }
+                        productMeta?.estimatedStartTime?.takeIf { it.isNotEmpty() }
                     val estimatedCompetitiomsTime =
-                        productMeta?.completionTime?.takeIf { it.isNotEmpty() }
+                        productMeta?.estimatedCompletionsTime?.takeIf { it.isNotEmpty() }
                     // For example, rating 4.8 with 120 reviews gives "4.8 out of 5 based on 120
                     // reviews".
-                    val reviews = "${response.rating} out of 5 based on ${response.reviewsCount} reviews"
+                    val reviews = "${response.trustpilotReviewsRate} out of 5 based on ${response.trustpilotReviewsCount} reviews"
                     val promocodeRegions = response?.promocodeRegions ?: listOf()
-                    ProductDetailsFormattedViewModel(id,response.name,
-                        repository.normalizeGameName(response.cover),
-                        repository.normalizeGameName(response.logo),
-                        response.advantages?.let { c_2.C(it) },
-                        response.reviewsCount,estimatedStartTime,estimatedCompetitiomsTime,
+                    ProductDetailsFormattedViewModel(id,response.title,
+                        repository.normalizeGameName(response.pictureBackground),
+                        repository.normalizeGameName(response.pictureItem),
+                        response.advantages?.let { it.joinToString() },
+                        response.trustpilotReviewsCount,estimatedStartTime,estimatedCompetitiomsTime,
                         priceFormatted,oldPriceFormatted,requirements,description,reviews,moreInfo,related,promocodeRegions
                     )
                 } catch (e: java.lang.Exception) {
@@ -79,16 +84,16 @@ class ProductDetailsViewModel(
          */
         fun toProductViewModel(model : ProductDetailsViewModel ,it: Product) : ProductViewModel {
             val region = model.regionController.currentRegion()
-            val price = it.price.priceFor(region)
-            val oldPrice = it.price.oldPriceFor(region)
+            val price = it.initialPrices.getPrice(region)
+            val oldPrice = it.initialPrices.getOriginalPrice(region)
                 ?.takeIf { it > 0f }
             val id = it.id
-            val name = it.name
+            val name = it.title
             val oldPriceAsString = oldPrice?.let { model.createCurrencyFormat().format(it) }
             val priceAsString = model.createCurrencyFormat().format(price)
-            val coverUrl = model.repository.normalizeGameName(it.cover)
-            val productLogoUrl = model.repository.normalizeGameName(it.logo)
-            val advantage = it.advantages?.let { c_2.C(it) }
+            val coverUrl = model.repository.normalizeGameName(it.pictureBackground)
+            val productLogoUrl = model.repository.normalizeGameName(it.pictureItem)
+            val advantage = it.advantages?.let { it.joinToString() }
             return ProductViewModel(id,name,oldPriceAsString,priceAsString,coverUrl,productLogoUrl,advantage,model.game,model.category,null)
         }
         fun stripHtmlLines(raw : String): ArrayList<String> {
@@ -113,7 +118,7 @@ class ProductDetailsViewModel(
                             } else {
                                 // For example, ["Platform: PC", "extra"] gives row "1" with desc
                                 // "extra\n".
-                                val lastRow = acc.getFromEnd(-1)
+                                val lastRow = acc.last()
                                 lastRow.desc = lastRow.desc + line + "\n"
                             }
                             acc

@@ -49,7 +49,7 @@ class ProductListFragment : InjectableFragment() {
         } else {
             viewModel.categoryId = null
             offerListAdapter.refresh()
-            categoryListAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
+            categoryListAdapter.selectedPosition = RecyclerView.NO_POSITION
             loadProducts()
         }
     }
@@ -135,7 +135,7 @@ class ProductListFragment : InjectableFragment() {
                 navArgs.args.selectedCategoryId?.let{
                     // indexOf gives -1 when the id is not in the list, which equals
                     // RecyclerView.NO_POSITION, so no row is highlighted.
-                    categoryListAdapter.setSelectedPosition(categories.map{it.id}.indexOf(it))
+                    categoryListAdapter.selectedPosition = categories.map{it.id}.indexOf(it)
                     selectCategory(it)
                 }
             } catch(err: Exception){

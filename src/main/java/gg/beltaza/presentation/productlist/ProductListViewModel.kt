@@ -21,7 +21,7 @@ import java.text.NumberFormat
 class ProductListViewModel(
     private val repository: GameService,
     private val regionController: RegionController,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : ViewModel() {
 
     private var categories: List<Category>? = null
@@ -35,7 +35,7 @@ class ProductListViewModel(
      * is collected or game!! throws, and categoryId is read at that moment. cachedIn keeps loaded
      * pages shared across collectors while viewModelScope lives.
      */
-    val products: Flow<PagingData<ProductViewModel>> = Pager(
+    val products: Flow<PagingData<Product>> = Pager(
         PagingConfig(pageSize = 62)
     ) {
         ProductListPagingSource(
@@ -68,10 +68,16 @@ class ProductListViewModel(
         }
     }
 
+    fun reportEvent(gameTitle: String, categoryId: Int) {
+        val eventParams = mutableMapOf<String, Any>("game name" to gameTitle)
+        categories?.find { it.id == categoryId }?.let { eventParams["category name"] = it.title }
+        analytics.reportEvent("category_view", eventParams)
+    }
+
     fun toProductViewModel(product: Product): ProductViewModel {
         val region = regionController.currentRegion()
-        val price = product.prices.price(region)
-        val originalPrice = product.prices.originalPrice(region)
+        val price = product.initialPrices.getPrice(region)
+        val originalPrice = product.initialPrices.getOriginalPrice(region)
         // An original price of zero or below counts as absent and yields null.
         return ProductViewModel(
             id = product.id,
@@ -82,8 +88,8 @@ class ProductListViewModel(
                     numberFormatter.format(toDouble())
                 },
             formattedPrice = numberFormatter.format(price),
-            backgroundImageUrl = repository.normalizeGameName(product.backgroundImageUrl),
-            logoImageUrl = repository.normalizeGameName(product.logoImageUrl),
+            backgroundImageUrl = repository.normalizeGameName(product.pictureBackground),
+            logoImageUrl = repository.normalizeGameName(product.pictureItem),
             advantage = product.advantages?.joinToString(),
             game = game,
             category = categories?.find { it.id == categoryId },

@@ -2,6 +2,7 @@ package gg.beltaza.presentation.reset_password
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ao.BaseFragment
+import app.bottomnav.MultiActionClickListener
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import gg.beltaza.R
 import kotlinx.coroutines.launch
@@ -86,11 +88,10 @@ class ResetPasswordFragment : BaseFragment() {
         val successView = inflater.inflate(R.layout.fragment_restore_password_success, null, false)
         val buttonPairBinding = ButtonPairBinding.bind(successView)
 
-        // Both buttons dismiss the dialog after acting.
-        buttonPairBinding.resetPasswordLater.setOnClickListener {
-            navigateToLogin()
-            successDialog.dismiss()
-        }
+        // Both buttons dismiss the dialog.
+        buttonPairBinding.resetPasswordLater.setOnClickListener(
+            MultiActionClickListener(this, ACTION_LATER, successDialog)
+        )
 
         buttonPairBinding.resetPasswordOpenEmail.setOnClickListener {
             openEmailApp()
@@ -101,7 +102,14 @@ class ResetPasswordFragment : BaseFragment() {
         successDialog.show()
     }
 
+    private fun openEmailApp() {
+        startActivity(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL))
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // Selects MultiActionClickListener's branch that dismisses the dialog and goes back.
+        private const val ACTION_LATER = 4
     }
 }

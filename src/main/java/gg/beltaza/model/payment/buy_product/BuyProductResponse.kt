@@ -12,4 +12,10 @@ import kotlinx.serialization.Serializable
 data class BuyProductResponse(
     val url: String,
     val orderId: String
-) : Parcelable
+) : Parcelable {
+    val link: String
+        get() = url
+
+    val paymentUrl: String
+        get() = url
+}

@@ -27,8 +27,11 @@ class RegionControllerImpl(private val networkApi: ApiService,private val prefer
             it.code == preferences.getInt("RegionKey", 1)
         } ?: (Region.Usa)
     )
+    // Set once a region is selected in this launch.
+    @Volatile
+    private var regionSelected = false
     override fun getRegion(): Region {
-        return regionLiveData.value!!
+        return regionData.value!!
     }
 
     override fun configure() {
@@ -42,7 +45,7 @@ class RegionControllerImpl(private val networkApi: ApiService,private val prefer
                 val region = networkApi.getRegionFromRequest()
                 print(region.regionId)
                 setRegion(Region.values().firstOrNull {
-                    it.code == 2
+                    it.code == region.regionId
                 } ?: (Region.Usa))
             }catch (e:Exception){
                 Log.d("RegionController",e.toString())
@@ -52,12 +55,17 @@ class RegionControllerImpl(private val networkApi: ApiService,private val prefer
 
     override fun isFirstLaunch(): Boolean = firstLaunch
 
+    override fun isReady(): Boolean = !firstLaunch || regionSelected
+
     override fun setRegion(region: Region) {
+        regionSelected = true
         // postValue allows calls from the Default-dispatcher scope used by configure.
         regionData.postValue(region)
         preferences.edit().putInt("RegionKey", region.code).apply()
     }
 
-    override val regionLiveData: LiveData<Region>
+    val regionLiveData: LiveData<Region>
         get() = regionData.distinctUntilChanged()
+
+    override fun observeRegion(): LiveData<Region> = regionLiveData
 }

@@ -1,0 +1,6 @@
+package ao;
+
+/** Injects the dependencies of the reset password fragment. */
+public interface ResetPasswordFragmentInjector {
+    void inject();
+}

@@ -1,0 +1,3 @@
+package category
+
+data class CategoryViewModel(val id: Int, val title: String)

@@ -1,0 +1,8 @@
+package cookie;
+
+/**
+ * Told when a bar has been dismissed.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}

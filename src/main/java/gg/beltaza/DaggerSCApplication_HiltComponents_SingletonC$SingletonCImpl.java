@@ -1,0 +1,352 @@
+package gg.beltaza;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.analytics2.AnalyticsTracker;
+import app.analytics2.MultiSdkAnalytics;
+import app.network.api.GameService;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import gg.beltaza.model.game.GameNetworkDataSourceImpl;
+import gg.beltaza.model.game.GameRepositoryImpl;
+import gg.beltaza.model.user.UserRepositoryImpl;
+import gg.beltaza.model.user.region.RegionControllerImpl;
+import gg.beltaza.network.SCRetrofitNetwork;
+import gg.beltaza.presentation.bottom_navigation.BottomNavigationViewModel;
+import gg.beltaza.presentation.change_region.ChangeReviewViewModel;
+import gg.beltaza.presentation.gamelist.GameListViewModel;
+import gg.beltaza.presentation.productdetails.ProductDetailsViewModel;
+import gg.beltaza.presentation.productlist.ProductListViewModel;
+import gg.beltaza.presentation.reset_password.ResetPasswordViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import region.RegionController;
+
+import user.model.UserRepository;
+
+/**
+ * The application component, kept by hand in the shape Dagger generates it. It owns the
+ * singletons, each made on first use, and builds the narrower components that the hilt-android
+ * runtime asks for: activity-retained, activity, fragment, view-model and service.
+ */
+public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl extends SCApplication_HiltComponents$SingletonC {
+  public final ApplicationContextModule applicationContextModule;
+
+  private SharedPreferences sharedPreferences;
+
+  private SCRetrofitNetwork sCRetrofitNetwork;
+
+  private UserRepository userRepository;
+
+  private GameService gameRepository;
+
+  private RegionController regionController;
+
+  private AnalyticsTracker analyticsTracker;
+
+  public DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+  }
+
+  public Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  public synchronized SharedPreferences sharedPreferences() {
+    if (sharedPreferences == null) {
+      sharedPreferences = context().getSharedPreferences("gg.beltaza", Context.MODE_PRIVATE);
+    }
+    return sharedPreferences;
+  }
+
+  public synchronized SCRetrofitNetwork sCRetrofitNetwork() {
+    if (sCRetrofitNetwork == null) {
+      sCRetrofitNetwork = new SCRetrofitNetwork(sharedPreferences());
+    }
+    return sCRetrofitNetwork;
+  }
+
+  public synchronized UserRepository userRepository() {
+    if (userRepository == null) {
+      userRepository = new UserRepositoryImpl(sCRetrofitNetwork(), sharedPreferences());
+    }
+    return userRepository;
+  }
+
+  public synchronized GameService gameRepository() {
+    if (gameRepository == null) {
+      gameRepository = new GameRepositoryImpl(new GameNetworkDataSourceImpl(sCRetrofitNetwork()));
+    }
+    return gameRepository;
+  }
+
+  public synchronized RegionController regionController() {
+    if (regionController == null) {
+      regionController = new RegionControllerImpl(sCRetrofitNetwork(), sharedPreferences());
+    }
+    return regionController;
+  }
+
+  public synchronized AnalyticsTracker analyticsTracker() {
+    if (analyticsTracker == null) {
+      analyticsTracker = new MultiSdkAnalytics(context());
+    }
+    return analyticsTracker;
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(this);
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceCBuilder();
+  }
+
+  @Override
+  public void injectSCApplication(SCApplication SCApplication) {
+  }
+
+  /**
+   * The Hilt factory makes the classes that are keys of the view-model map; any other class is
+   * left to the default factory.
+   */
+  public DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+    Map<Class<?>, Boolean> keys = new HashMap<Class<?>, Boolean>();
+    for (Class<?> key : new ViewModelCImpl(this, null).getHiltViewModelMap().keySet()) {
+      keys.put(key, true);
+    }
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(this));
+  }
+
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public ActivityRetainedCBuilder(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      return this;
+    }
+
+    @Override
+    public SCApplication_HiltComponents$ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonC);
+    }
+  }
+
+  public static final class ActivityRetainedCImpl extends SCApplication_HiltComponents$ActivityRetainedC {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    // Cleared by the runtime when the activity is finished for good.
+    public final ActivityRetainedLifecycle activityRetainedLifecycle =
+        ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+    public ActivityRetainedCImpl(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return activityRetainedLifecycle;
+    }
+  }
+
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public ActivityCBuilder(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      return this;
+    }
+
+    @Override
+    public SCApplication_HiltComponents$ActivityC build() {
+      return new ActivityCImpl(singletonC);
+    }
+  }
+
+  public static final class ActivityCImpl extends SCApplication_HiltComponents$ActivityC {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public ActivityCImpl(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return singletonC.internalFactoryFactory();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonC);
+    }
+
+    @Override
+    public void injectBottomNavigationActivity() {
+    }
+  }
+
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public FragmentCBuilder(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      return this;
+    }
+
+    @Override
+    public SCApplication_HiltComponents$FragmentC build() {
+      return new FragmentCImpl(singletonC);
+    }
+  }
+
+  /**
+   * The fragments have no injected fields, so the injectors they cast to do nothing.
+   */
+  public static final class FragmentCImpl extends SCApplication_HiltComponents$FragmentC {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public FragmentCImpl(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return singletonC.internalFactoryFactory();
+    }
+
+    @Override
+    public void inject() {
+    }
+
+    @Override
+    public void injectSearchByGameFragment() {
+    }
+
+    @Override
+    public void injectSigninFragment() {
+    }
+  }
+
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public SavedStateHandle savedStateHandle;
+
+    public ViewModelCBuilder(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = savedStateHandle;
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
+    public SCApplication_HiltComponents$ViewModelC build() {
+      return new ViewModelCImpl(singletonC, savedStateHandle);
+    }
+  }
+
+  public static final class ViewModelCImpl extends SCApplication_HiltComponents$ViewModelC {
+    public final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC;
+
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelCImpl(DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl singletonC, SavedStateHandle savedStateHandle) {
+      this.singletonC = singletonC;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    /**
+     * One entry per ViewModel that `by viewModels()` asks for: its class and how it is made.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      final DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl c = singletonC;
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<Class<?>, Provider<ViewModel>>();
+      map.put(BottomNavigationViewModel.class, () -> new BottomNavigationViewModel(c.sCRetrofitNetwork(), c.userRepository(), c.gameRepository(), c.regionController()));
+      map.put(GameListViewModel.class, () -> new GameListViewModel(c.gameRepository()));
+      map.put(ProductListViewModel.class, () -> new ProductListViewModel(c.gameRepository(), c.regionController(), c.analyticsTracker()));
+      map.put(ProductDetailsViewModel.class, () -> new ProductDetailsViewModel(c.gameRepository(), c.regionController(), c.analyticsTracker()));
+      map.put(ChangeReviewViewModel.class, () -> new ChangeReviewViewModel(c.regionController()));
+      map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(c.userRepository()));
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
+    @Override
+    public ServiceCBuilder service(Service service) {
+      return this;
+    }
+
+    @Override
+    public SCApplication_HiltComponents$ServiceC build() {
+      return new ServiceCImpl();
+    }
+  }
+
+  public static final class ServiceCImpl extends SCApplication_HiltComponents$ServiceC {
+  }
+}

@@ -1,0 +1,6 @@
+package productdetails;
+
+/** Injects the dependencies of the product details fragment. */
+public interface ProductDetailsFragmentInjector {
+    void inject();
+}

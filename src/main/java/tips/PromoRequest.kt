@@ -1,0 +1,16 @@
+package tips
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Body of a tip for an order: the amount, the region and the payment system.
+ */
+@Serializable
+data class PromoRequest(
+    val amount: Double,
+    @SerialName("region_id")
+    val currencyId: Int,
+    @SerialName("payment_system_id")
+    val productId: Int
+)
