@@ -491,6 +491,13 @@ class ShopServer(private val requestedPort: Int = 0, dataFile: File? = null) {
             val a = account(email) ?: newAccount(email, null)
             json(userJson(a), headers = signIn(a))
         }
+        // Google's OAuth token endpoint (stand-in for Google Sign-In's code exchange, reached through the app setting
+        // gg.beltaza.googleTokenUrl): the sign-in stand-in's server auth code is the account's e-mail, handed back as
+        // the access token that /shop/user/login/google takes.
+        on("POST", "/token") {
+            val code = str("code") ?: return@on json(buildJsonObject { put("error", "invalid_request") }, 400)
+            json(buildJsonObject { put("access_token", code); put("token_type", "Bearer") })
+        }
         on("GET", "/shop/user/notifications") {
             val a = needUser() ?: return@on
             val withMessages = query["include_messages"] == "1"

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+
 public class UXCam {
     public static final List<String> loggedEvents = new ArrayList<>();
     public static String userIdentity;
@@ -20,5 +22,8 @@ public class UXCam {
 
     public static void setUserIdentity(String userIdentity) {
         UXCam.userIdentity = userIdentity;
+    }
+
+    public static void occludeRectsOnNextFrame(JSONArray rects) {
     }
 }

@@ -34,8 +34,8 @@ public final class CookieBarBuilder {
 
     public CookieBarBuilder(Activity activity, Config config) {
         this.activity = activity;
-        // With no config, dismisses the first CookieBar directly under the decor view and the
-        // first under the content view, then returns without building.
+        // With no config, dismisses the first CookieBar still showing directly under the decor view
+        // and the first under the content view, then returns without building.
         if (config == null) {
             ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
             ViewGroup contentView = decorView.findViewById(android.R.id.content);
@@ -43,7 +43,7 @@ public final class CookieBarBuilder {
             int count = decorView.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = decorView.getChildAt(i);
-                if (child instanceof CookieBar) {
+                if (child instanceof CookieBar && !((CookieBar) child).dismissed) {
                     ((CookieBar) child).dismiss(null);
                     break;
                 }

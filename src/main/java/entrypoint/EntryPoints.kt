@@ -3,7 +3,7 @@ package entrypoint
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import com.google.android.gms.internal.measurement.t0_2
+import dagger.hilt.EntryPoints
 
 /**
  * Looks up the [Application] behind [context] and returns the entry point of type [T] from it.
@@ -29,8 +29,8 @@ fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
             ?: throw IllegalStateException("Could not find an Application in the given context: $hiltEntryPoint")
     }
     // The cast to T is unchecked, so a wrong type fails later, where the caller uses the result.
-    return t0_2.D(
-        entryPoint,
-        application
+    return EntryPoints.get(
+        application,
+        entryPoint
     ) as T
 }

@@ -8,17 +8,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.b4_2;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import gg.beltaza.presentation.tracking_settings.TrackingSettingsFragment;
 
 /**
  * Base fragment that builds its component lazily and injects itself once, on the first onAttach.
  */
-public abstract class InjectableFragment extends Fragment implements om.b_2 {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -33,7 +35,7 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking. componentManager is volatile, so a second thread sees a fully
       // built instance.
       if (this.componentManager == null) {
@@ -49,10 +51,10 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
    
    public final void initContextWrapper() {
 	      if (this.contextWrapper == null) {
-	         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+	         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 	         // Recorded together with the wrapper, so getContext() can still answer after super's
 	         // context becomes null.
-	         this.parentContextAvailable = jm.a_2.a(super.getContext());
+	         this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
    }
    
@@ -69,7 +71,7 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -77,12 +79,12 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
       super.onAttach(activity);
       // A later attach must be to the same activity. The wrapper is created once and keeps the
       // first one.
-      b4_2.K(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContextWrapper();
       // The flag makes injection run only once per instance, even across repeated attaches.
       if (!this.injected) {
          this.injected = true;
-         FragmentInjector fragmentInjector = (FragmentInjector)this.b();
+         FragmentInjector fragmentInjector = (FragmentInjector)this.generatedComponent();
          // Any subclass other than TrackingSettingsFragment throws ClassCastException here.
          TrackingSettingsFragment fragment = (TrackingSettingsFragment) this;
          fragmentInjector.inject();
@@ -95,7 +97,7 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
       initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         FragmentInjector fragmentInjector = (FragmentInjector)this.b();
+         FragmentInjector fragmentInjector = (FragmentInjector)this.generatedComponent();
          TrackingSettingsFragment fragment = (TrackingSettingsFragment) this;
          fragmentInjector.inject();
       }
@@ -105,6 +107,6 @@ public abstract class InjectableFragment extends Fragment implements om.b_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated by this fragment get a context wrapper bound to this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

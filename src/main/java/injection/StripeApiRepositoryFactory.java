@@ -7,6 +7,8 @@ import com.stripe.android.networking.StripeApiRepository;
 
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
@@ -14,16 +16,16 @@ import kotlin.jvm.functions.Function0;
  * Builds a new StripeApiRepository on every get(). Each field's get() is called again at that
  * moment, so nothing is cached here.
  */
-public final class StripeApiRepositoryFactory implements uo.a_2 {
-    public final uo.a_2<Context> contextProvider;
-    public final uo.a_2<Function0<String>> publishableKeyProvider;
-    public final uo.a_2<CoroutineContext> workContextProvider;
-    public final uo.a_2<Set<String>> productUsageProvider;
-    public final uo.a_2<PaymentAnalyticsRequestFactory> analyticsRequestFactoryProvider;
-    public final uo.a_2<wh.b_2> errorReporterProvider;
-    public final uo.a_2<qh.b_2> loggerProvider;
+public final class StripeApiRepositoryFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Function0<String>> publishableKeyProvider;
+    public final Provider<CoroutineContext> workContextProvider;
+    public final Provider<Set<String>> productUsageProvider;
+    public final Provider<PaymentAnalyticsRequestFactory> analyticsRequestFactoryProvider;
+    public final Provider<wh.b_2> errorReporterProvider;
+    public final Provider<qh.b_2> loggerProvider;
 
-    public StripeApiRepositoryFactory(uo.a_2<Context> contextProvider, uo.a_2<Function0<String>> publishableKeyProvider, uo.a_2<CoroutineContext> workContextProvider, uo.a_2<Set<String>> productUsageProvider, uo.a_2<PaymentAnalyticsRequestFactory> analyticsRequestFactoryProvider, uo.a_2<wh.b_2> errorReporterProvider, uo.a_2<qh.b_2> loggerProvider) {
+    public StripeApiRepositoryFactory(Provider<Context> contextProvider, Provider<Function0<String>> publishableKeyProvider, Provider<CoroutineContext> workContextProvider, Provider<Set<String>> productUsageProvider, Provider<PaymentAnalyticsRequestFactory> analyticsRequestFactoryProvider, Provider<wh.b_2> errorReporterProvider, Provider<qh.b_2> loggerProvider) {
         this.contextProvider = contextProvider;
         this.publishableKeyProvider = publishableKeyProvider;
         this.workContextProvider = workContextProvider;
@@ -37,10 +39,10 @@ public final class StripeApiRepositoryFactory implements uo.a_2 {
      * Static factory with the same effect as the constructor. Arguments must keep the
      * constructor's order, since several share a type.
      */
-    public static StripeApiRepositoryFactory create(uo.a_2<Context> contextProvider,
-            uo.a_2<Function0<String>> publishableKeyProvider, uo.a_2<CoroutineContext>
-            workContextProvider, uo.a_2<Set<String>> productUsageProvider, uo.a_2<PaymentAnalyticsRequestFactory>
-            analyticsRequestFactoryProvider, uo.a_2<wh.b_2> errorReporterProvider, uo.a_2<qh.b_2> loggerProvider) {
+    public static StripeApiRepositoryFactory create(Provider<Context> contextProvider,
+            Provider<Function0<String>> publishableKeyProvider, Provider<CoroutineContext>
+            workContextProvider, Provider<Set<String>> productUsageProvider, Provider<PaymentAnalyticsRequestFactory>
+            analyticsRequestFactoryProvider, Provider<wh.b_2> errorReporterProvider, Provider<qh.b_2> loggerProvider) {
         return new StripeApiRepositoryFactory(contextProvider, publishableKeyProvider,
                 workContextProvider, productUsageProvider, analyticsRequestFactoryProvider, errorReporterProvider, loggerProvider);
     }

@@ -290,7 +290,6 @@ public final class JsonSupport {
                 c = str.charAt(i);
                 if (c == '+' || c == '-') {
                     i += 1;
-                    c = str.charAt(i);
                 }
             }
 

@@ -17,7 +17,7 @@ class PaymentDetailsFocusListener(private val fragment: PaymentDetailsFragment, 
                         binding!!.paymentDetailsButtonsContainer.visibility = View.GONE
                     } else {
                         // Store the entered text once the field loses focus
-                        paymentViewModel.email = binding!!.input.text.toString()
+                        paymentViewModel.email = binding!!.paymentDetailsEmail.text.toString()
                     }
                 }
                 else -> {

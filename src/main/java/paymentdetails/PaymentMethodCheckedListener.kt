@@ -23,7 +23,7 @@ class PaymentMethodCheckedListener(
             val selected = list.first {
                 it.title == checked.text
             }
-            owner.paymentViewModel.paymentSystem = selected
+            owner.paymentViewModel.selectedPaymentSystem = selected
             owner.binding!!.actionButton.text = selected.title
             owner.updateTotals()
             methodDialog.dismiss()

@@ -30,7 +30,7 @@ class PaymentMethodPickerClickListener(private val fragment: PaymentDetailsFragm
                 val radioButton = PaymentMethodRadioButtonBinding.inflate(viewInflater, null, false)
                 radioButton.root.text = it.title
                 // Marks the method whose systemId matches the current selection.
-                radioButton.root.isChecked = fragment.paymentViewModel.paymentSystem?.systemId == it.systemId
+                radioButton.root.isChecked = fragment.paymentViewModel.selectedPaymentSystem?.systemId == it.systemId
                 methodListLayout.paymentDetailsMethodsRadioGroup.addView(radioButton.root.rootView)
             }
             // The listener is attached after the buttons are pre-checked, so the initial check

@@ -15,6 +15,13 @@ data class PaymentDetailsParams(
     val referralCode: String?
 ) : Parcelable {
 
+    /** The options page's message: the PaymentOptionsData JSON. */
+    val paymentOptionsId: String
+        get() = orderDataRaw
+
+    val product: ProductDetailsFormattedViewModel
+        get() = productDetailsViewModel
+
     override fun describeContents(): Int {
         return 0
     }

@@ -40,7 +40,7 @@ import t1.u_2
 
 import ta.l_2
 
-import wo.f0_2
+import kotlin.collections.mapOf
 
 import wp.m_2
 
@@ -247,7 +247,7 @@ class SharedHelpers() : f_2.c_2, k_2, vl.b_2, vd.c_2, e_2 {
 
         @JvmStatic
         inline fun pairToMap(key: String, value: String): Map<String, String> {
-            return f0_2.c(Pair(key, value))
+            return mapOf(Pair(key, value))
         }
 
         @JvmStatic

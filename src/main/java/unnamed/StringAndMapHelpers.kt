@@ -15,10 +15,10 @@ import g1.PackedValue
 import h9.StringModule
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Reflection as q_2
 import q0.StateHolder
 import ta.Logger
-import wo.MapFactory
+import kotlin.collections.mapOf
 
 class StringAndMapHelpers : ModuleSource {
 
@@ -187,7 +187,7 @@ class StringAndMapHelpers : ModuleSource {
         @JvmStatic
         fun singletonMap(key: String?, map: Map<*, *>?): Map<*, *> {
             // The single entry maps key to the whole map, which may be null.
-            return MapFactory.of(Pair(key, map))
+            return mapOf(Pair(key, map))
         }
 
         @JvmStatic

@@ -12,4 +12,8 @@ public class AppEventsLogger {
     public AppEventsLogger(Context context) {
         a = new j_2();
     }
+
+    public enum FlushBehavior {
+        AUTO, EXPLICIT_ONLY
+    }
 }

@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import privacy.SensitiveDataUtils
 import safety.CrashShield
 import state.StateHolder
@@ -59,7 +59,7 @@ class b_2(
                 componentActivity.invalidateMenu()
             }
             1 -> {
-                val holder = b as ComponentActivity.f_2
+                val holder = b as f_2
                 val runnable = holder.b
                 // The runnable runs at most once and is then cleared. If it throws, the field
                 // stays set.
@@ -74,7 +74,7 @@ class b_2(
             }
             3 -> {
                 val fragment = b as Fragment
-                Fragment.f(fragment)
+                fragment.startPostponedEnterTransition()
             }
             4 -> {
                 val processOwner = b as e0_2

@@ -17,7 +17,12 @@ class ServiceLocator {
     companion object {
         @JvmField
         var instance: ServiceLocator? = null
+
+        @JvmStatic
+        fun getInstance(): ServiceLocator = instance!!
     }
+
+    fun getPrivacyMapper(): Mapper? = mapper
 
     private var analytics: b4_2? = null
     private var repository: GestureContentRepository? = null

@@ -1,6 +1,6 @@
 package app.args
 
-import rp.b1_2
+import kotlinx.coroutines.Job as b1_2
 
 /**
  * Both halves start null and can be set independently.

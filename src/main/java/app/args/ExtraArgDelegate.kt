@@ -1,7 +1,7 @@
 package app.args
 
 import androidx.activity.ComponentActivity
-import app.reflect.i_2
+import kotlin.reflect.KProperty as i_2
 
 class ExtraArgDelegate {
 

@@ -7,8 +7,7 @@ import kotlin.reflect.KFunction
 
 internal class GooglePayReadyListener(private val activity: BottomNavigationActivity) : GooglePayLauncher.ReadyCallback,
     FunctionAdapter {
-    override val functionDelegate: KFunction<*>
-        get() = activity::onGooglePayReady
+    override fun getFunctionDelegate(): KFunction<*> = activity::onGooglePayReady
 
     override fun onReady(isReady: Boolean) {
         activity.loginFlag = isReady

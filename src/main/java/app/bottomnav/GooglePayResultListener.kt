@@ -7,8 +7,7 @@ import kotlin.reflect.KFunction
 
 internal class GooglePayResultListener(private val activity: BottomNavigationActivity) : GooglePayLauncher.ResultCallback,
     FunctionAdapter {
-    override val functionDelegate: KFunction<*>
-        get() = activity::onGooglePayResult
+    override fun getFunctionDelegate(): KFunction<*> = activity::onGooglePayResult
 
     /**
      * Nothing happens while googlePayResultHandler is null, so results arriving before it is set

@@ -3,4 +3,4 @@ package app.capture
 /**
  * Data class equality also compares the call stack contents.
  */
-data class CaughtException(val name: String, val reason: String, val callStack: ArrayList<String>)
+data class CaughtException(val name: String, val reason: String, val callStack: List<String>)

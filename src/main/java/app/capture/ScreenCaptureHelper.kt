@@ -3,7 +3,7 @@ package app.capture
 import android.app.Activity
 import android.graphics.Bitmap
 
-import app.sdk.ActivityProvider
+import nl.ActivityProvider
 import app.sdk.SdkComponents
 import app.webview.ScreenshotState
 
@@ -17,7 +17,7 @@ object ScreenCaptureHelper {
     }
 
     fun handleOrientationChange() {
-        val sdk = SdkComponents.getInstance2()
+        val sdk = SdkComponents.getInstance()
         // Throws ClassCastException if the current context is not an Activity.
         val currentOrientation =
             (ActivityProvider.getCurrentContext() as Activity).resources.configuration.orientation

@@ -1,9 +1,9 @@
 package app.crypto;
 
-import app.cache.LruCache;
-import app.jws.AdditionalJwsAlgorithms;
-import app.jws.PrimaryJwsAlgorithms;
-import app.jws.SecondaryJwsAlgorithms;
+import androidx.collection.LruCache;
+import com.nimbusds.jose.crypto.impl.ECDSAProvider;
+import com.nimbusds.jose.crypto.impl.MACProvider;
+import com.nimbusds.jose.crypto.impl.RSASSAProvider;
 
 import com.nimbusds.jose.JWSAlgorithm;
 
@@ -19,9 +19,9 @@ public final class SupportedAlgorithms {
         // LinkedHashSet keeps the order of first appearance across the three lists and drops any
         // algorithm listed more than once.
         Set linkedHashSet = new LinkedHashSet();
-        linkedHashSet.addAll(PrimaryJwsAlgorithms.supportedAlgorithms);
-        linkedHashSet.addAll(SecondaryJwsAlgorithms.supportedAlgorithms);
-        linkedHashSet.addAll(AdditionalJwsAlgorithms.supportedAlgorithms);
+        linkedHashSet.addAll(MACProvider.SUPPORTED_ALGORITHMS);
+        linkedHashSet.addAll(RSASSAProvider.SUPPORTED_ALGORITHMS);
+        linkedHashSet.addAll(ECDSAProvider.SUPPORTED_ALGORITHMS);
         // Callers get a read-only view, so the shared static set cannot be changed after class
         // init.
         allowedAlgorithms = Collections.unmodifiableSet(linkedHashSet);

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import gg.beltaza.R;
-import viewutil.Views;
 
 public final class FragmentSearchProductsBinding implements ViewBinding {
 
@@ -40,6 +40,16 @@ public final View getRoot() {
 
 @NonNull
 public static FragmentSearchProductsBinding inflate(@NonNull LayoutInflater inflater,
+                                                    ViewGroup parent, boolean attachToParent) {
+    FragmentSearchProductsBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+        parent.addView(binding.getRoot());
+    }
+    return binding;
+}
+
+@NonNull
+public static FragmentSearchProductsBinding inflate(@NonNull LayoutInflater inflater,
                                                     ViewGroup parent) {
     // Inflates without attaching to parent; parent only supplies layout params, and the caller
     // adds the root itself.
@@ -49,18 +59,18 @@ public static FragmentSearchProductsBinding inflate(@NonNull LayoutInflater infl
     // found.
     missingId: {
             id = R.id.search_products_recycler_view;
-            RecyclerView searchProductsRecyclerView = (RecyclerView) Views.findChildViewById(id, root);
+            RecyclerView searchProductsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (searchProductsRecyclerView == null) {
             break missingId;
             }
             id = R.id.search_view;
-            SearchView searchView = (SearchView) Views.findChildViewById(id, root);
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, id);
             if (searchView == null) {
             break missingId;
             }
             // The background view is required but not kept.
             id = R.id.search_view_background;
-            if (Views.findChildViewById(id, root) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
             break missingId;
             }
             // The layout's top view must be a RelativeLayout; any other root type fails here with

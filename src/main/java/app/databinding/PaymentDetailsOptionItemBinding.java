@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import gg.beltaza.R;
-import util.ViewLookup;
 
 /**
  * Holds the title and value text views of one payment option row under a RelativeLayout root.
@@ -38,6 +38,16 @@ public final class PaymentDetailsOptionItemBinding implements ViewBinding {
   }
 
   @NonNull
+  public TextView getTitle() {
+    return paymentDetailsOptionTitle;
+  }
+
+  @NonNull
+  public TextView getValue() {
+    return paymentDetailsOptionValue;
+  }
+
+  @NonNull
   public static PaymentDetailsOptionItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's layout_ attributes produce no layout params, so whoever
     // attaches the row must supply them.
@@ -48,13 +58,13 @@ public final class PaymentDetailsOptionItemBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.payment_details_option_title;
-      TextView paymentDetailsOptionTitle = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView paymentDetailsOptionTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentDetailsOptionTitle == null) {
         break missingId;
       }
 
       id = R.id.payment_details_option_value;
-      TextView paymentDetailsOptionValue = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView paymentDetailsOptionValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentDetailsOptionValue == null) {
         break missingId;
       }

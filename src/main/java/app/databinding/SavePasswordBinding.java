@@ -12,8 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import androidx.viewbinding.ViewBindings;
+
 import gg.beltaza.R;
-import util.ViewLookup;
 
 /**
  * Binds the password form: subtitle, password and repeated password fields, save button, container
@@ -41,6 +42,24 @@ public final class SavePasswordBinding implements ViewBinding {
   @NonNull
   public final EditText saveRepeatedPassword;
 
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final EditText passwordInput;
+
+  @NonNull
+  public final Button saveButton;
+
+  @NonNull
+  public final LinearLayout progressContainer;
+
+  @NonNull
+  public final LinearProgressIndicator progress;
+
+  @NonNull
+  public final EditText repeatedPasswordInput;
+
   public SavePasswordBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView createPasswordSubtitle, @NonNull EditText savePassword,
       @NonNull Button savePasswordButton, @NonNull LinearLayout savePasswordContainerView,
@@ -53,6 +72,12 @@ public final class SavePasswordBinding implements ViewBinding {
     this.savePasswordContainerView = savePasswordContainerView;
     this.savePasswordProgressIndicator = savePasswordProgressIndicator;
     this.saveRepeatedPassword = saveRepeatedPassword;
+    this.subtitle = createPasswordSubtitle;
+    this.passwordInput = savePassword;
+    this.saveButton = savePasswordButton;
+    this.progressContainer = savePasswordContainerView;
+    this.progress = savePasswordProgressIndicator;
+    this.repeatedPasswordInput = saveRepeatedPassword;
   }
 
   @Override
@@ -72,7 +97,7 @@ public final class SavePasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.create_password_subtitle;
-      TextView createPasswordSubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView createPasswordSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createPasswordSubtitle == null) {
         break missingId;
       }
@@ -80,33 +105,33 @@ public final class SavePasswordBinding implements ViewBinding {
       id = R.id.save_password;
       // Each cast assumes the id belongs to the declared widget type; a view of another type under
       // that id throws ClassCastException instead.
-      EditText savePassword = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText savePassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (savePassword == null) {
         break missingId;
       }
 
       id = R.id.save_password_button;
-      Button savePasswordButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button savePasswordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (savePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.save_password_container_view;
       LinearLayout savePasswordContainerView =
-          (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (savePasswordContainerView == null) {
         break missingId;
       }
 
       id = R.id.save_password_progress_indicator;
       LinearProgressIndicator savePasswordProgressIndicator =
-          (LinearProgressIndicator) ViewLookup.findChildViewById(id, rootView);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (savePasswordProgressIndicator == null) {
         break missingId;
       }
 
       id = R.id.save_repeated_password;
-      EditText saveRepeatedPassword = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText saveRepeatedPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (saveRepeatedPassword == null) {
         break missingId;
       }

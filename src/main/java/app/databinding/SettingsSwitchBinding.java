@@ -1,19 +1,25 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import gg.beltaza.R;
 
 /**
- * Holds the root and five child views; no lookup happens here, so the caller must pass views of
- * the listed types.
+ * Holds the root and five child views; the constructor looks nothing up, so its caller must pass
+ * views of the listed types (bind finds them in fragment_tracking_settings).
  */
 public final class SettingsSwitchBinding implements ViewBinding {
 
@@ -54,5 +60,60 @@ public SettingsSwitchBinding(@NonNull RelativeLayout rootView, @NonNull Button f
 @NonNull
 public final View getRoot() {
     return rootView;
+}
+
+/**
+ * Inflates fragment_tracking_settings: save, accept all, the analytics and marketing switches and
+ * the explanation text.
+ */
+@NonNull
+public static SettingsSwitchBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tracking_settings, parent, false);
+    if (attachToParent) {
+        parent.addView(root);
+    }
+    return bind(root);
+}
+
+@NonNull
+public static SettingsSwitchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+        id = R.id.tracking_settings_save;
+        Button firstButton = ViewBindings.findChildViewById(rootView, id);
+        if (firstButton == null) {
+            break missingId;
+        }
+
+        id = R.id.tracking_settings_accept_all;
+        Button secondButton = ViewBindings.findChildViewById(rootView, id);
+        if (secondButton == null) {
+            break missingId;
+        }
+
+        id = R.id.tracking_settings_analytics;
+        SwitchMaterial elevatorSwitch = ViewBindings.findChildViewById(rootView, id);
+        if (elevatorSwitch == null) {
+            break missingId;
+        }
+
+        id = R.id.tracking_settings_marketing;
+        SwitchMaterial ratingSwitch = ViewBindings.findChildViewById(rootView, id);
+        if (ratingSwitch == null) {
+            break missingId;
+        }
+
+        id = R.id.settings_rate_app_switch_text;
+        TextView settingsRateAppSwitchText = ViewBindings.findChildViewById(rootView, id);
+        if (settingsRateAppSwitchText == null) {
+            break missingId;
+        }
+
+        return new SettingsSwitchBinding((RelativeLayout) rootView, firstButton, secondButton,
+            elevatorSwitch, ratingSwitch, settingsRateAppSwitchText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 }
 }

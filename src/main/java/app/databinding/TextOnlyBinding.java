@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The single text view is itself the root, and getRoot returns it.
@@ -22,5 +22,10 @@ public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextOnlyBinding bind(@NonNull View rootView) {
+    return new TextOnlyBinding((TextView) rootView);
   }
 }

@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import gg.beltaza.R;
 
 /**
  * Holds a row's root layout and its title and value text views. getRoot returns the layout passed
@@ -33,5 +35,12 @@ public final class TitleValueRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static TitleValueRowBinding bind(@NonNull View rootView) {
+    return new TitleValueRowBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.search_products_header_count),
+        rootView.findViewById(R.id.search_products_header_game));
   }
 }

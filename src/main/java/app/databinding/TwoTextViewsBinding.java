@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a TextView. titleView is a second text view held alongside it.
+ * The root is itself a TextView; titleView and subtitleView name that same view.
  */
 public final class TwoTextViewsBinding implements ViewBinding {
   @NonNull
@@ -17,14 +17,23 @@ public final class TwoTextViewsBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView subtitleView;
+
   public TwoTextViewsBinding(@NonNull TextView rootView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.titleView = titleView;
+    this.subtitleView = titleView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TwoTextViewsBinding bind(@NonNull View rootView) {
+    return new TwoTextViewsBinding((TextView) rootView, (TextView) rootView);
   }
 }

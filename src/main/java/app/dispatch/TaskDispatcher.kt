@@ -8,9 +8,9 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DefaultSpecialEffectsController
+import fragment.DefaultSpecialEffectsController
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.SpecialEffectsController
+import fragment.SpecialEffectsController
 import appevents.EventQueue
 import appevents.EventsLoggerImpl
 import com.facebook.AccessToken
@@ -33,7 +33,7 @@ import capture.CaptureTask
 import components.DeferredSet
 import concurrent.CallbackFuture
 import core.Components
-import crashshield.CrashShield
+import safety.CrashShield
 import database.QueryLogger
 import decoder.DecoderStats
 import gg.beltaza.R
@@ -166,7 +166,7 @@ class TaskDispatcher(
         val indexer = argument as ViewTreeIndexer
         if (!CrashShield.isObjectCrashing(ViewTreeIndexer::class.java)) {
             try {
-                val bytes = value.toByteArray(kotlin.text.b_2.b)
+                val bytes = value.toByteArray(Charsets.UTF_8)
                 val hash = Utility.hash("MD5", bytes)
                 val token = AccessToken.b_2.b()
                 // A request goes out when hashing gave null or the hash differs from lastTreeHash,

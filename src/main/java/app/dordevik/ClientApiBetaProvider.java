@@ -1,14 +1,14 @@
 package app.dordevik;
 
 import app.attestation.ApiBetaVersion;
-import app.collections.CollectionFactory;
-import app.di.Provider;
+import kotlin.collections.SetsKt;
+import javax.inject.Provider;
 
 public final class ClientApiBetaProvider implements Provider {
     @Override
     public final Object get() {
         // Each get() builds a new ApiBetaVersion holding one fixed beta entry.
-        return new ApiBetaVersion(CollectionFactory.of("financial_connections_client_api_beta=v1"));
+        return new ApiBetaVersion(SetsKt.setOf("financial_connections_client_api_beta=v1"));
     }
 
     /**

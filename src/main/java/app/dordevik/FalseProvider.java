@@ -1,6 +1,6 @@
 package app.dordevik;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 public final class FalseProvider implements Provider {
     @Override

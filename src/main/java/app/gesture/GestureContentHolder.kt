@@ -1,6 +1,6 @@
 package app.gesture
 
-import repository.GestureContentRepository
+import app.gesturecontent.GestureContentRepository
 
 /**
  * Holds the repository as a public property so callers can reach it.

@@ -2,22 +2,20 @@ package app.notifications
 
 import android.os.Bundle
 
-import gg.beltaza.R
+import androidx.navigation.NavDirections
 
-import k4.o_2
+import gg.beltaza.R
 
 internal data class ActionNavigationNotificationsToOrderDetails(
     val orderId: String
-) : o_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.action_navigation_notifications_to_order_details
+    override val actionId: Int = R.id.action_navigation_notifications_to_order_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The "orderId" key must match the argument name the receiving screen reads.
         bundle.putString("orderId", orderId)
         return bundle
     }
-
-    override fun b(): Int = actionId
 }

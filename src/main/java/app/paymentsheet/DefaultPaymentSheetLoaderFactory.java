@@ -2,7 +2,7 @@ package app.paymentsheet;
 
 import app.attestation.AttestationRepository;
 import app.customer.CustomerLoadResult;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.dordevik.CookieStoreProvider;
 import app.googlepay.GooglePayRepositoryFactory;
 import app.resources.ResourceRepository;

@@ -1,7 +1,9 @@
 package app.reflect
 
+import kotlin.reflect.KCallable as CallableElement
+
 /** Describes a function with return type [R]. */
-interface FunctionDescriptor<out R> : CallableElement<R>, app.function.TypedFunction<R> {
+interface FunctionDescriptor<out R> : CallableElement<R>, Function<R> {
   val isExternal: Boolean
   /**
    * Overrides an inherited property to report whether this function is suspend.

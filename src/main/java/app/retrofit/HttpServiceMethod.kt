@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.retrofit
 
 import callbacks.BodyCallback
@@ -7,6 +8,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CancellableContinuationImpl
 import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Response
 
 /**
  * Builds a fresh OkHttpCall on each invocation and lets the subclass adapt it into the return

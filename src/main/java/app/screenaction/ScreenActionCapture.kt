@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.b4_2
 import com.uxcam.screenaction.compose.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import rp.d0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 class ScreenActionCapture(
@@ -24,7 +24,7 @@ class ScreenActionCapture(
 
     // A fresh job on the main dispatcher each time the context is read
     override val coroutineContext: CoroutineContext
-        get() = d0_2.b() + Dispatchers.Main
+        get() = SupervisorJob() + Dispatchers.Main
 
     /**
      * Builds a screen action for the view of the supplied [UxCamView] and hands it to

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
-import cc.GoogleMapConfig
+import app.map.GoogleMapConfig
 import java.lang.ref.WeakReference
 import kl.ScreenshotOptions
 import app.flutter.views.FlutterViewReferences

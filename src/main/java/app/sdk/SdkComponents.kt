@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.b4_2
 import com.google.android.gms.internal.measurement.t0_2
 import com.uxcam.screenshot.legacyscreenshot.b_2
 import dj.k_2
-import dm.ScreenShotBitmapUtil
+import util.ScreenShotBitmapUtil
 import nl.ActivityProvider
 import screenshot.ScreenShotProviderImpl
 import vl.a_2

@@ -121,8 +121,8 @@ class SearchProductsAdapter(
 
     init {
       loadMoreBinding.rootView.setOnClickListener {
-        // An unbound row reports 0 as the first value; the second value is always 0.
-        onLoadMore.invoke(Pair(position ?: INITIAL_VALUE, INITIAL_VALUE))
+        // An unbound row reports 0 as the first value; the second is the row's place in the list.
+        onLoadMore.invoke(Pair(position ?: INITIAL_VALUE, bindingAdapterPosition))
       }
     }
 

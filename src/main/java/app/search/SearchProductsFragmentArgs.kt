@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 import gg.beltaza.model.game.Game
 
 data class SearchProductsFragmentArgs(
-  val games: Array<out Game>
+  val games: Array<Game>
 ) : NavArgs {
 
   companion object {

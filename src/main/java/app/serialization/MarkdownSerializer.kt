@@ -2,17 +2,21 @@ package app.serialization
 
 import com.stripe.android.financialconnections.utils.MarkdownParser
 
-import cq.b_2
+import kotlinx.serialization.KSerializer as b_2
 
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object MarkdownSerializer : b_2<String> {
 
-    override val descriptor: eq.f_2
+    override val descriptor: SerialDescriptor
         get() = DESCRIPTOR
 
-    override fun deserialize(decoder: fq.e_2): String {
-        var value = decoder.p()
+    override fun deserialize(decoder: Decoder): String {
+        var value = decoder.decodeString()
         // The regex pairs are applied in list order, so later rules see text already changed by
         // earlier ones.
         MarkdownParser.a.forEach { regex ->
@@ -24,13 +28,13 @@ object MarkdownSerializer : b_2<String> {
     /**
      * Encoding writes the string unchanged; the rewrite happens only when decoding.
      */
-    override fun serialize(encoder: fq.f_2, value: String) {
-        encoder.G(value)
+    override fun serialize(encoder: Encoder, value: String) {
+        encoder.encodeString(value)
     }
 
     private val DESCRIPTOR = PrimitiveSerialDescriptor(
         "MarkdownToHtml",
-        eq.e_2.i_2
+        PrimitiveKind.STRING
     )
 
 }

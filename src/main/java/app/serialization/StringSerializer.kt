@@ -1,8 +1,9 @@
 package app.serialization
 
-import hq.t_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonTransformingSerializer as t_2
 
 /**
  * One shared instance, built once from String.Companion.
  */
-object StringSerializer : t_2<String>(dq.a_2.d(String.Companion))
+object StringSerializer : t_2<String>(String.serializer())

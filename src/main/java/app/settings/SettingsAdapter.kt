@@ -33,7 +33,7 @@ class SettingsAdapter(
             // The holder keeps the bound item, so a click reports the current row, not an earlier
             // one.
             holder.item = it
-            holder.titleView.text = it.name()
+            holder.titleView.text = it.name
         }
     }
 }

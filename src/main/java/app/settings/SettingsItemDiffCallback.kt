@@ -8,7 +8,7 @@ object SettingsItemDiffCallback : DiffUtil.ItemCallback<SettingsItem>() {
     override fun areItemsTheSame(
         oldItem: SettingsItem,
         newItem: SettingsItem,
-    ): Boolean = oldItem.name() == newItem.name()
+    ): Boolean = oldItem.name == newItem.name
 
     /**
      * Identity check: an equal new instance counts as changed and rebinds. Rows are matched by

@@ -11,8 +11,8 @@ object TimestampTracker: Tracker {
         val millis = System.currentTimeMillis()
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
 
-        // The fraction is not zero-padded: 1500 ms gives "1.500", but 1005 ms gives "1.5".
-        return "$seconds.${millis - TimeUnit.SECONDS.toMillis(seconds)}"
+        // The fraction is zero-padded to three digits: 1005 ms gives "1.005".
+        return "$seconds.${"%03d".format(millis - TimeUnit.SECONDS.toMillis(seconds))}"
     }
 
     override fun getKey() {}

@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModel;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.MultiSdkAnalytics;
 import app.network.api.GameService;
+import app.payment.PaymentApi;
+
+import consent.ConsentManager;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -29,15 +32,27 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import gg.beltaza.model.game.GameNetworkDataSourceImpl;
 import gg.beltaza.model.game.GameRepositoryImpl;
+import gg.beltaza.model.payment.PaymentRepositoryImpl;
+import gg.beltaza.model.tracking.GoogleConsentStorageImpl;
 import gg.beltaza.model.user.UserRepositoryImpl;
 import gg.beltaza.model.user.region.RegionControllerImpl;
 import gg.beltaza.network.SCRetrofitNetwork;
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationViewModel;
+import gg.beltaza.presentation.change_password.ChangePasswordViewModel;
 import gg.beltaza.presentation.change_region.ChangeReviewViewModel;
+import gg.beltaza.presentation.create_password.CreatePasswordViewModel;
+import gg.beltaza.presentation.checkout.CheckoutViewModel;
+import gg.beltaza.presentation.choose_options.ChooseOptionsViewModel;
 import gg.beltaza.presentation.gamelist.GameListViewModel;
+import gg.beltaza.presentation.payment_details.PaymentDetailsViewModel;
 import gg.beltaza.presentation.productdetails.ProductDetailsViewModel;
 import gg.beltaza.presentation.productlist.ProductListViewModel;
 import gg.beltaza.presentation.reset_password.ResetPasswordViewModel;
+import gg.beltaza.presentation.search_by_game.SearchByGameViewModel;
+import gg.beltaza.presentation.search_products.SearchProductsViewModel;
+import gg.beltaza.presentation.settings.SettingsViewModel;
+import gg.beltaza.presentation.signin.SignInViewModel;
+import gg.beltaza.presentation.tracking_settings.TrackingSettingsViewModel;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +61,11 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import referrer.InstallReferrerHandler;
+
 import region.RegionController;
+
+import resources.ResourcesProvider;
 
 import user.model.UserRepository;
 
@@ -69,6 +88,12 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
   private RegionController regionController;
 
   private AnalyticsTracker analyticsTracker;
+
+  private ConsentManager consentManager;
+
+  private PaymentApi paymentRepository;
+
+  private InstallReferrerHandler installReferrerHandler;
 
   public DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -118,6 +143,27 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
       analyticsTracker = new MultiSdkAnalytics(context());
     }
     return analyticsTracker;
+  }
+
+  public synchronized ConsentManager consentManager() {
+    if (consentManager == null) {
+      consentManager = new GoogleConsentStorageImpl(sharedPreferences(), regionController());
+    }
+    return consentManager;
+  }
+
+  public synchronized PaymentApi paymentRepository() {
+    if (paymentRepository == null) {
+      paymentRepository = new PaymentRepositoryImpl(sCRetrofitNetwork(), userRepository());
+    }
+    return paymentRepository;
+  }
+
+  public synchronized InstallReferrerHandler installReferrerHandler() {
+    if (installReferrerHandler == null) {
+      installReferrerHandler = new InstallReferrerHandler(context());
+    }
+    return installReferrerHandler;
   }
 
   @Override
@@ -275,6 +321,18 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
     @Override
     public void injectSigninFragment() {
     }
+
+    @Override
+    public void injectChooseOptionsFragment() {
+    }
+
+    @Override
+    public void injectPaymentDetailsFragment() {
+    }
+
+    @Override
+    public void injectCheckoutFragment() {
+    }
   }
 
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -326,6 +384,16 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
       map.put(ProductDetailsViewModel.class, () -> new ProductDetailsViewModel(c.gameRepository(), c.regionController(), c.analyticsTracker()));
       map.put(ChangeReviewViewModel.class, () -> new ChangeReviewViewModel(c.regionController()));
       map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(c.userRepository()));
+      map.put(SearchProductsViewModel.class, () -> new SearchProductsViewModel(c.gameRepository(), c.userRepository(), new ResourcesProvider(c.context()), c.regionController()));
+      map.put(SearchByGameViewModel.class, () -> new SearchByGameViewModel(c.gameRepository(), c.regionController()));
+      map.put(ChooseOptionsViewModel.class, () -> new ChooseOptionsViewModel(c.gameRepository(), c.sCRetrofitNetwork(), c.userRepository(), c.analyticsTracker(), c.consentManager(), c.regionController()));
+      map.put(PaymentDetailsViewModel.class, () -> new PaymentDetailsViewModel(c.paymentRepository(), c.userRepository(), c.regionController(), c.analyticsTracker(), c.installReferrerHandler(), c.sCRetrofitNetwork()));
+      map.put(CheckoutViewModel.class, () -> new CheckoutViewModel(c.sCRetrofitNetwork(), c.analyticsTracker(), c.userRepository(), c.regionController()));
+      map.put(SignInViewModel.class, () -> new SignInViewModel(c.userRepository(), c.analyticsTracker()));
+      map.put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(c.userRepository()));
+      map.put(CreatePasswordViewModel.class, () -> new CreatePasswordViewModel(c.userRepository()));
+      map.put(SettingsViewModel.class, () -> new SettingsViewModel(c.userRepository()));
+      map.put(TrackingSettingsViewModel.class, () -> new TrackingSettingsViewModel(c.consentManager()));
       return map;
     }
 

@@ -26,6 +26,11 @@ public abstract class SCApplication_HiltComponents$FragmentC implements Fragment
     app.fragment.FragmentInjector,
     app.garnorex.FragmentInjector,
     productdetails.ProductDetailsFragmentInjector,
+    search.SearchFragmentInjector,
     app.ui.sheet.FragmentInjector,
-    ao.ResetPasswordFragmentInjector {
+    ao.ResetPasswordFragmentInjector,
+    base.BaseFragmentInjector,
+    app.navigation.ChooseOptionsFragmentInjector,
+    paymentdetails.PaymentDetailsFragmentInjector,
+    checkout.CheckoutFragmentInjector {
 }

@@ -1,6 +1,6 @@
 package polling.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class DefaultFlagProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package polling.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PollingBuilderProvider implements Provider {
     public final com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module;

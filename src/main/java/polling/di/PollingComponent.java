@@ -1,19 +1,19 @@
 package polling.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.PollingViewModel;
 
 public final class PollingComponent {
     public final com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module;
-    public final j0_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
     public final PollingViewModel.a_2 viewModelFactory;
 
     /**
      * Parameter order is module, lifecycleOwner, viewModelFactory. Field assignment order does not
      * matter.
      */
-    public PollingComponent(com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module, j0_2 lifecycleOwner, PollingViewModel.a_2 viewModelFactory) {
+    public PollingComponent(com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module, SavedStateHandle lifecycleOwner, PollingViewModel.a_2 viewModelFactory) {
         this.module = module;
         this.viewModelFactory = viewModelFactory;
         this.lifecycleOwner = lifecycleOwner;

@@ -1,8 +1,8 @@
 package polling.di;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.measurement.b4_2;
+import dagger.internal.Preconditions;
 import com.stripe.android.paymentsheet.paymentdatacollection.polling.PollingViewModel;
 
 public final class PollingComponentBuilder implements ComponentBuilder {
@@ -11,7 +11,7 @@ public final class PollingComponentBuilder implements ComponentBuilder {
     /**
      * There is no setter for this field. It must be assigned directly before build.
      */
-    public j0_2 lifecycleOwner;
+    public SavedStateHandle lifecycleOwner;
     public PollingViewModel.a_2 viewModelFactory;
 
     public PollingComponentBuilder(com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module) {
@@ -25,11 +25,11 @@ public final class PollingComponentBuilder implements ComponentBuilder {
     }
 
     /**
-     * Before the component is constructed, each field is passed to b4_2.B together with its class.
+     * Before the component is constructed, each field is passed to checkBuilderRequirement together with its class.
      */
     public final PollingComponent build() {
-        b4_2.B(j0_2.class, this.lifecycleOwner);
-        b4_2.B(PollingViewModel.a_2.class, this.viewModelFactory);
+        Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelFactory, PollingViewModel.a_2.class);
         return new PollingComponent(this.module, this.lifecycleOwner, this.viewModelFactory);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Set;
 

@@ -2,7 +2,7 @@ package providers.link;
 
 import com.stripe.android.link.repositories.LinkApiRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import injection.ErrorReporter;
 
@@ -11,7 +11,7 @@ import java.util.Locale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
-import signup.InlineSignupState;
+import app.link.inline.InlineSignupState;
 
 public final class LinkApiRepositoryProvider implements Provider {
     public final Provider<Function0<String>> publishableKeyProvider;

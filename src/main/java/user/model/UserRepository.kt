@@ -28,7 +28,7 @@ interface UserRepository : UserSession {
 
     suspend fun register(email: String, password: String)
 
-    suspend fun deleteItem(id: Int): List<Notification>
+    suspend fun deleteItem(id: Int, offset: Int = 0): List<Notification>
 
     suspend fun changeEmail(email: String, confirmationCode: String)
 

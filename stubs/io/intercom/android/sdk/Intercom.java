@@ -27,4 +27,7 @@ public class Intercom {
     public void displayMessageComposer() {
         composerShown++;
     }
+
+    public static void a(Intercom intercom) {
+    }
 }

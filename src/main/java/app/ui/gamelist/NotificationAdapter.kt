@@ -11,7 +11,7 @@ import coil.load
 import gg.beltaza.R
 
 import app.notifications.NotificationItem
-import app.notifications.NotificationType
+import gg.beltaza.presentation.notifications.NotificationType
 
 class NotificationAdapter(
     private val onClick: (NotificationItem) -> Unit
@@ -38,12 +38,12 @@ class NotificationAdapter(
         // Exhaustive over the enum: a new NotificationType will not compile until it gets an icon.
         // Four types share the status icon.
         val typeIconRes = when (item.notificationType) {
-            NotificationType.NEW_PRODUCT -> R.drawable.notification_status_updated
-            NotificationType.SKY_PRO -> R.drawable.notification_pro_player
-            NotificationType.STATUS_UPDATED -> R.drawable.notification_status_updated
-            NotificationType.EVENT_RELEASED -> R.drawable.notification_status_updated
-            NotificationType.SOLARK_ANALYSIS_COMPLETED -> R.drawable.notification_status_updated
-            NotificationType.COACH_REPLY -> R.drawable.notification_new_message
+            NotificationType.orderExecutorChanged -> R.drawable.notification_status_updated
+            NotificationType.orderInProgress -> R.drawable.notification_pro_player
+            NotificationType.orderInSearch -> R.drawable.notification_status_updated
+            NotificationType.orderInCheck -> R.drawable.notification_status_updated
+            NotificationType.orderIsProcessed -> R.drawable.notification_status_updated
+            NotificationType.newMessage -> R.drawable.notification_new_message
         }
         holder.typeIcon.setImageResource(typeIconRes)
 

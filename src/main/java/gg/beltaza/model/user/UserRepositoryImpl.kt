@@ -138,8 +138,8 @@ class UserRepositoryImpl(
 
     override fun getDeviceId() = currentUser
 
-    override suspend fun deleteItem(id: Int) =
-        networkApi.getNotifications(0, id, 1)
+    override suspend fun deleteItem(id: Int, offset: Int) =
+        networkApi.getNotifications(offset, id, 1)
 
     override suspend fun fetchOrders(orderId: String): Order {
         return networkApi.getOrder(orderId)

@@ -17,6 +17,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import app.bottomnav.GooglePayReadyListener
+import app.bottomnav.GooglePayResultListener
 import app.bottomnav.LiveDataObserverAdapter
 import app.bottomnav.MultiActionClickListener
 import app.bottomnav.NavDestinationListener
@@ -29,12 +31,16 @@ import bottomnav.BottomNavEntryPoint
 import cookie.CookieBarBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.sidesheet.SideSheetDialog
+import com.stripe.android.googlepaylauncher.GooglePayEnvironment
+import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import gg.beltaza.MobileNavigationDirections
 import gg.beltaza.R
 import gg.beltaza.model.order.OrderStatus
+import gg.beltaza.presentation.choose_options.ChooseOptionsFragment
+import gg.beltaza.presentation.choose_options.OptionsMessageRunnable
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
 import gg.beltaza.presentation.webview.ScWebviewParams
 import kotlinx.coroutines.launch
@@ -65,7 +71,24 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
      */
     var pendingOrderId: String? = null
 
+    /**
+     * The Discord code that the sign-in sheet signs in with when it opens next.
+     */
+    var pendingPromoCode: String? = null
+
     private lateinit var webSocketChannel: WebSocketChannel
+
+    /**
+     * True once Google Pay reports that it can pay on this device.
+     */
+    var loginFlag = false
+
+    lateinit var googlePayLauncher: GooglePayLauncher
+
+    /**
+     * Gets the result of the Google Pay payment in progress; the payment details screen sets it.
+     */
+    var googlePayResultHandler: ((GooglePayLauncher.Result) -> Unit)? = null
 
     init {
         addOnContextAvailableListener {
@@ -95,6 +118,12 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
         setupActionBarWithNavController(navController, appBarConfiguration)
         findViewById<BottomNavigationView>(R.id.nav_view).setupWithNavController(navController)
         navController.addOnDestinationChangedListener(NavDestinationListener(this))
+        googlePayLauncher = GooglePayLauncher(
+            this,
+            GooglePayLauncher.Config(GooglePayEnvironment.Production, "US", getString(R.string.app_name)),
+            GooglePayReadyListener(this),
+            GooglePayResultListener(this)
+        )
 
         viewModel.regionController.configure()
         lifecycleScope.launch { viewModel.reloadUser() }
@@ -195,6 +224,24 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
         } catch (e: Exception) {
             showErrorToast()
         }
+    }
+
+    fun onGooglePayReady(isReady: Boolean) {
+        loginFlag = isReady
+    }
+
+    fun onGooglePayResult(result: GooglePayLauncher.Result) {
+        googlePayResultHandler?.invoke(result)
+    }
+
+    /**
+     * The message the choose options page posts: the options chosen, which lead to payment
+     * details. Without a message, or off that screen, nothing happens.
+     */
+    fun scriptResult(message: String?) {
+        val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? ChooseOptionsFragment ?: return
+        message?.let { OptionsMessageRunnable(fragment, it).run() }
     }
 
     fun navigateToSignIn() {

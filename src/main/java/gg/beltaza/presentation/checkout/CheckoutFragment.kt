@@ -86,9 +86,9 @@ class CheckoutFragment : CheckoutBaseFragment() {
                             viewModel.analytics.reportEvent("stage4_tips_successfull", CheckoutViewModel.eventParams(input))
                             // A tip is reported with the current region's currency and the price
                             // passed in the input.
-                            viewModel.analytics.reportPurchase(
-                                viewModel.regionController.currentRegion().currency(),
-                                input.price,
+                            viewModel.analytics.logPurchase(
+                                viewModel.regionController.currentRegion().currency,
+                                input.totalPrice,
                                 input.buyProductResponse.orderId,
                                 null,
                             )

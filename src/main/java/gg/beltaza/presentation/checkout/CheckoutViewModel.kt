@@ -14,23 +14,27 @@ import user.model.User
 import user.model.UserRepository
 
 class CheckoutViewModel(
-    private val api: ApiService,
-    private val analytics: AnalyticsTracker,
-    private val userRepository: UserRepository,
-    private val regionController: RegionController
+    val api: ApiService,
+    val analytics: AnalyticsTracker,
+    val userRepository: UserRepository,
+    val regionController: RegionController
 ) : ViewModel() {
 
-    /**
-     * Cost is always present; the other entries are added only when their values are non-null, so
-     * events may lack game, item or category names.
-     */
-    private fun buildAnalyticsParams(input: CheckoutInput) = mutableMapOf<String, Any>(
-        "cost" to input.totalPrice
-    ).apply {
-        input.email?.let { put("email", it) }
-        input.game?.let { put("game name", it.title) }
-        input.productDetailsViewModel?.let { put("item name", it.title) }
-        input.category?.let { put("category name", it.title) }
+    companion object {
+        /**
+         * Cost is always present; the other entries are added only when their values are non-null, so
+         * events may lack game, item or category names.
+         */
+        fun buildAnalyticsParams(input: CheckoutInput) = mutableMapOf<String, Any>(
+            "cost" to input.totalPrice
+        ).apply {
+            input.email?.let { put("email", it) }
+            input.game?.let { put("game name", it.title) }
+            input.productDetailsViewModel?.let { put("item name", it.title) }
+            input.category?.let { put("category name", it.title) }
+        }
+
+        fun eventParams(input: CheckoutInput) = buildAnalyticsParams(input)
     }
 
     fun reportPurchaseSuccess(input: CheckoutInput, redirectUrl: String) {
@@ -59,7 +63,7 @@ class CheckoutViewModel(
 
         val user: User? = userRepository.viewModelStore.value
         // Users with no cookieId, including no user at all, take the else branch.
-        if (user?.cookieId != null) {
+        if (user?.id != null) {
             // Clearing runs in viewModelScope and is cancelled if the view model is cleared first.
             // Failures are only logged, so the events already reported stand.
             viewModelScope.launch {

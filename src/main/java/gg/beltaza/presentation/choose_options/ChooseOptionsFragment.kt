@@ -17,7 +17,7 @@ import app.navigation.BaseFragment
 import app.navigation.ChooseOptionsFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import gg.beltaza.R
-import gg.beltaza.presentation.MainActivity
+import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity as MainActivity
 import kotlinx.coroutines.launch
 import view.setToolbarTitle
 
@@ -32,9 +32,9 @@ class ChooseOptionsFragment : BaseFragment() {
 
     lateinit var webView: WebView
 
-    private val args by  navArgs<ChooseOptionsFragmentArgs>()
+    internal val args by  navArgs<ChooseOptionsFragmentArgs>()
 
-    private val viewModel: ChooseOptionsViewModel by viewModels()
+    internal val viewModel: ChooseOptionsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

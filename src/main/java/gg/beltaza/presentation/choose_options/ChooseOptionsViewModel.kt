@@ -3,6 +3,8 @@ package gg.beltaza.presentation.choose_options
 import app.analytics2.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import consent.ConsentManager
+import gg.beltaza.model.game.Category
+import gg.beltaza.model.game.Game
 import app.network.api.GameService
 import app.network.ApiService
 import region.RegionController
@@ -16,16 +18,18 @@ class ChooseOptionsViewModel(
     val googleConsentStorage: ConsentManager,
     val regionController: RegionController,
 ) : ViewModel() {
-    val optionsUrl = "${api.getBaseUrl()}/webview/android/product/options"
+    val url = "${api.getBaseUrl()}/webview/android/product/options"
+    var game: Game? = null
+    var category: Category? = null
 
     /**
      * Builds a JavaScript snippet that sets window globals, joined by ";" with a trailing ";". Any
      * exception from a lookup returns null instead of a partial script.
      */
-    suspend fun obtainScript(productId: Int): String? {
+    suspend fun loadScript(productId: Int): String? {
         try {
             val user =
-                if (userRepository.getViewModelStore().getToken() != null) userRepository.getEmail() else "{}"
+                if (userRepository.getViewModelStore().value != null) userRepository.getEmail() else "{}"
             val regionId = regionController.getRegion().id
             val gameName = gameRepository.getGameName(productId)
             val varsScript = listOf(

@@ -10,8 +10,8 @@ internal object JsonDecoderConfig : (JsonBuilder) -> Unit {
      */
     override fun invoke(jsonBuilder: JsonBuilder) {
         with(jsonBuilder) {
-            c = true
-            b = false
+            ignoreUnknownKeys = true
+            explicitNulls = false
         }
     }
 }

@@ -32,7 +32,7 @@ class OptionsMessageRunnable(
             // cost stays 0.0 when the options can't be parsed
         }
         Log.d("Choose options", JSON_INDEX.toString())
-        val product = fragment.args.products.product
+        val product = fragment.args.input.productViewModel
         val viewModel = fragment.viewModel
         viewModel.analytics.reportEvent(
             "stage2_options_chosen",
@@ -41,10 +41,10 @@ class OptionsMessageRunnable(
                 put("cost", cost)
                 // Category and game names are added only when present, so the event may lack those
                 // keys.
-                fragment.args.products.category?.title?.let {
+                fragment.args.input.category?.title?.let {
                     put("category name", it)
                 }
-                fragment.args.products.game?.title?.let {
+                fragment.args.input.game?.title?.let {
                     put("game name", it)
                 }
             }
@@ -53,10 +53,10 @@ class OptionsMessageRunnable(
         val paymentParams =
             PaymentDetailsParams(
                 JSON_INDEX.toString(),
-                fragment.args.products.product,
-                fragment.args.products.game,
-                fragment.args.products.category,
-                fragment.args.products.generateOptions
+                fragment.args.input.productViewModel,
+                fragment.args.input.game,
+                fragment.args.input.category,
+                fragment.args.input.referralCode
             )
         fragment.findNavController().navigate(
             ActionNavigationChooseOptionsToPaymentDetails(paymentParams, null, null)

@@ -65,7 +65,7 @@ class CreatePasswordFragment : BaseFragment() {
     }
 
     private fun navigateToMyOrders(fragment: CreatePasswordFragment) {
-        fragment.findNavController().r()
+        fragment.findNavController().popBackStack()
         // pendingOrderId is assigned before selectedItemId changes, so it is already set when the
         // tab switch runs.
         fragment.activity?.let { act ->

@@ -203,7 +203,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
                 startActivity(openURLIntent)
             }
             "openUrlInWebView" -> {
-                val params = ScWebviewParams(url = payload, name = "")
+                val params = ScWebviewParams(url = payload, title = "")
                 findNavController().navigate(
                     MyOrdersToWebviewAction(
                         params
@@ -213,7 +213,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
             "openGameById" -> {
                 try {
                     val game = json.decodeFromString(Game.serializer(), payload)
-                    val productListArgs = ProductListArgs(game = game, categoryId = null)
+                    val productListArgs = ProductListArgs(game = game, selectedCategoryId = null)
                     findNavController().navigate(
                         MyOrdersToGameAction(
                             productListArgs
@@ -246,9 +246,9 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
 
                     findNavController().navigate(
                         MyOrdersToPaymentDetailsAction(
-                            args = null,
-                            leaveTipsPayload = tipsPayload,
-                            payUnpaidOrder = null
+                            params = null,
+                            tips = tipsPayload,
+                            unpaidOrder = null
                         )
                     )
 
@@ -269,9 +269,9 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
 
                     findNavController().navigate(
                         MyOrdersToPaymentDetailsAction(
-                            args = null,
-                            leaveTipsPayload = null,
-                            payUnpaidOrder = unpaidOrder
+                            params = null,
+                            tips = null,
+                            unpaidOrder = unpaidOrder
                         )
                     )
 
@@ -285,7 +285,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
                     "intercomChat" -> Intercom.client().displayMessageComposer()
                     "cashback" -> {
                         val uri = "${viewModel.baseUrl}/cashback"
-                        val params = ScWebviewParams(url = uri, name = "Cashback")
+                        val params = ScWebviewParams(url = uri, title = "Cashback")
                         findNavController().navigate(MyOrdersToWebviewAction(params))
                     }
                     else -> Log.d(TAG, payload)
@@ -427,7 +427,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
                 CookieManager.getInstance().also { cookieManager ->
                     cookieManager.setAcceptCookie(true)
                     cookieManager.setAcceptThirdPartyCookies(webView, true)
-                    for (cookie in kotlin.collections.c_2.Y(viewModel.api.cookies())) {
+                    for (cookie in viewModel.api.getSavedCookies().toList()) {
                         cookieManager.setCookie(viewModel.baseUrl, cookie)
                     }
                 }

@@ -11,11 +11,11 @@ import region.RegionController
 import user.model.UserRepository
 
 class MyOrdersViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val gameRepository: GameService,
-    private val api: ApiService,
+    val api: ApiService,
     private val googleConsentStorage: ConsentManager,
-    private val regionController: RegionController
+    val regionController: RegionController
 ) : ViewModel() {
 
     val baseUrl: String = api.getBaseUrl()
@@ -30,8 +30,8 @@ class MyOrdersViewModel(
     suspend fun loadProductDetailsViewModel(payload: OpenProductDetailsWebViewPayload): ProductViewModel {
         val product = gameRepository.getGameProductDetails(payload.productId)
         val region = regionController.currentRegion()
-        val price = product.prices.priceFor(region)
-        val fullPrice = product.prices.fullPriceFor(region)
+        val price = product.initialPrices.getPrice(region)
+        val fullPrice = product.initialPrices.getOriginalPrice(region)
 
         val fullPriceFullText = fullPrice?.takeIf { it.toDouble() > 0.0 }?.let { fp ->
             NumberFormat.getCurrencyInstance().apply {
@@ -45,15 +45,15 @@ class MyOrdersViewModel(
 
         return ProductViewModel(
             id = product.id,
-            name = product.name,
-            priceOld = fullPriceFullText,
-            priceNewText = priceText,
-            backgroundImg = gameRepository.normalizeGameName(product.backgroundImage),
-            logoImg = gameRepository.normalizeGameName(product.logoImage),
-            advantages = product.advantages?.let { kotlin.collections.c_2.C(it) },
-            requestKey = null,
-            requestValue = null,
-            source = payload.source
+            title = product.title,
+            formattedOriginalPrice = fullPriceFullText,
+            formattedPrice = priceText,
+            backgroundImageUrl = gameRepository.normalizeGameName(product.pictureBackground),
+            logoImageUrl = gameRepository.normalizeGameName(product.pictureItem),
+            advantage = product.advantages?.let { it.joinToString() },
+            game = null,
+            category = null,
+            referralCode = payload.referralCode
         )
     }
 

@@ -76,9 +76,10 @@ class NotificationsFragment: BaseNotificationsFragment() {
         }
         binding!!.notificationsRecyclerView.adapter = adapter
 
-        // With a signed-in user, the create-password panel is shown first, and the permission
-        // check waits until a password is saved. Without a user, the check runs at once.
-        if (viewModel.userRepository.currentUser() != null)  {
+        // With an account waiting for its password (a guest purchase), the create-password panel is
+        // shown first, and the permission check waits until a password is saved. Otherwise the
+        // check runs at once.
+        if (viewModel.userRepository.createPasswordInput != null)  {
             binding!!.notificationsCreatePassword.root.visibility = View.VISIBLE
             binding!!.notificationsCreatePassword.savePasswordProgressIndicator.visibility = View.GONE
             binding!!.notificationsCreatePassword.createPasswordSubtitle.visibility = View.VISIBLE
@@ -149,7 +150,7 @@ class NotificationsFragment: BaseNotificationsFragment() {
                         binding!!.notificationsRecyclerView.visibility = View.VISIBLE
                         // collectLatest keeps suspending here while paging data arrives, and each
                         // new emission replaces the one being submitted.
-                        viewModel.pagingData.collectLatest {
+                        viewModel.pagingDataFlow.collectLatest {
                             adapter.submitData(it)
                         }
                     } else  {

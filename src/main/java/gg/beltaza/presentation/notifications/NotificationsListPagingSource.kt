@@ -16,8 +16,8 @@ class NotificationsListPagingSource(private val userRepository: UserRepository) 
             // A null key means the first load, which starts at page 0.
             val page = params.key ?: 0
 
-            // The repository is only given the page size, not the page key.
-            val response = userRepository.deleteItem(pageSize)
+            // Page n starts after the n pages before it.
+            val response = userRepository.deleteItem(pageSize, page * pageSize)
 
             LoadResult.Page(
                 data = mutableListOf<Notification>().apply { addAll(response) },

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val state: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -116,11 +116,11 @@ class NotificationsViewModel @Inject constructor(
                 NotificationItem(
                     id = it.id,
                     title = text,
-                    description = it.data.messageData.text,
-                    image = it.data.messageData.picture,
+                    messageText = it.data.messageData.text,
+                    itemImageUrl = it.data.messageData.picture,
                     orderId = it.data.messageData.orderId,
-                    status = type,
-                    timestamp = timestampFormatted
+                    notificationType = type,
+                    formattedDate = timestampFormatted
                 )
             }
         }

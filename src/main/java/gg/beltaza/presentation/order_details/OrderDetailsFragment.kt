@@ -153,7 +153,7 @@ class OrderDetailsFragment : BaseFragment() {
                     val game = json.decodeFromString<Game>(deeplink.value)
                     val args = ProductListArgs(
                         game = game,
-                        category = null
+                        selectedCategoryId = null
                     )
                     val directions = ActionNavigationOrderDetailsToProductList(
                         args = args
@@ -203,7 +203,7 @@ class OrderDetailsFragment : BaseFragment() {
                 val directions = MobileNavigationDirections.actionNavigationToGeneralWebView(
                     ScWebviewParams(
                         url = deeplink.value,
-                        actionId = ""
+                        title = ""
                     )
                 )
 
@@ -237,7 +237,7 @@ class OrderDetailsFragment : BaseFragment() {
     private fun openProductDetails(viewModel: ProductViewModel) {
         val navArgs = ProductDetailsArgs(
             productId = viewModel.id,
-            productName = viewModel.title,
+            title = viewModel.title,
             game = viewModel.game,
             category = viewModel.category,
             referralCode = viewModel.referralCode

@@ -3,7 +3,7 @@ package gg.beltaza.presentation.order_details
 import androidx.lifecycle.ViewModel
 import app.network.ApiService
 import app.network.api.GameService
-import app.region.RegionController
+import region.RegionController
 import consent.ConsentManager
 import gg.beltaza.model.product.OpenProductDetailsWebViewPayload
 import gg.beltaza.presentation.productlist.ProductViewModel
@@ -29,13 +29,13 @@ class OrderDetailsViewModel(
 
         // A zero or missing regular price becomes null below, while the retail price is always
         // formatted.
-        val retailPrice = product.prices.retail(userRegion)
-        val regularPrice = product.prices.regular(userRegion)
+        val retailPrice = product.initialPrices.getPrice(userRegion)
+        val regularPrice = product.initialPrices.getOriginalPrice(userRegion)
 
         return ProductViewModel(
             id = product.id,
-            description = product.description,
-            regularPrice = regularPrice?.takeIf { it.toDouble() > 0.0 }
+            title = product.title,
+            formattedOriginalPrice = regularPrice?.takeIf { it.toDouble() > 0.0 }
                 ?.let { price ->
                     NumberFormat.getCurrencyInstance().apply {
                         // Symbol placement follows the device's default locale; only the currency
@@ -43,15 +43,15 @@ class OrderDetailsViewModel(
                         currency = regionController.getRegion().currency
                     }.format(price.toDouble())
                 },
-            retailPrice = NumberFormat.getCurrencyInstance().apply {
+            formattedPrice = NumberFormat.getCurrencyInstance().apply {
                 currency = regionController.getRegion().currency
             }.format(retailPrice),
-            category = gameRepository.normalizeGameName(product.category),
-            quantity = gameRepository.normalizeGameName(product.quantity),
-            runtimeIcons = product.runtimeIcons?.firstOrNull(),
-            image = null,
-            runtime = null,
-            rating = payload.rating
+            backgroundImageUrl = gameRepository.normalizeGameName(product.pictureBackground),
+            logoImageUrl = gameRepository.normalizeGameName(product.pictureItem),
+            advantage = product.advantages?.firstOrNull(),
+            game = null,
+            category = null,
+            referralCode = payload.referralCode
         )
     }
 

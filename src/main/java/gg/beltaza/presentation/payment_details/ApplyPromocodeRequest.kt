@@ -24,8 +24,8 @@ class ApplyPromocodeRequest(
                 if (promocode.isAvailable) {
                     // An accepted code locks the input; only the root is re-enabled below.
                     binding.bottomLayout.setEnabled(false)
-                    binding.inputRepeated.isFocusable = false
-                    binding.inputRepeated.isEnabled = false
+                    binding.input.isFocusable = false
+                    binding.input.isEnabled = false
                     binding.paymentDetailsPromocodeStatus.text = fragment.getString(R.string.promocode_applied)
                     binding.closeButton.setImageResource(R.drawable.checkmark)
 
@@ -37,7 +37,7 @@ class ApplyPromocodeRequest(
         } catch (error: Exception) {
             when (error) {
                 is ApplyPromoCodeMessageError -> {
-                    binding.paymentDetailsPromocodeStatus.text = error.message
+                    binding.paymentDetailsPromocodeStatus.text = error.msg
                 }
                 is ApplyPromoCodeNotFoundError -> {
                     binding.paymentDetailsPromocodeStatus.text = fragment.getString(R.string.promocode_doesnt_exist)

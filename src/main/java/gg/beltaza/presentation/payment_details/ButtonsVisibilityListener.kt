@@ -10,7 +10,7 @@ internal class ButtonsVisibilityListener(
 ) : (Boolean) -> Unit {
     override fun invoke(isKeyboardVisible: Boolean) {
         if (isKeyboardVisible) {
-            fragment.binding.paymentDetailsButtonsContainer.visibility = View.GONE
+            fragment.binding!!.paymentDetailsButtonsContainer.visibility = View.GONE
         } else {
             // Hiding is immediate, but showing waits 100 ms on the main looper.
             Handler(Looper.getMainLooper()).postDelayed(ShowButtonsContainerRunnable(fragment), 100)

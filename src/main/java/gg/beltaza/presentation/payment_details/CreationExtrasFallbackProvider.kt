@@ -1,16 +1,15 @@
 package gg.beltaza.presentation.payment_details
 
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import f4.a_2
-import vo.g
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelStoreOwner
 
 internal class CreationExtrasFallbackProvider(
-    private val owner: g
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> Any {
     /**
-     * Owners without a default factory fall back to a_2.a_3.b.
+     * Owners without a default factory fall back to CreationExtras.Empty.
      */
     override fun invoke(): Any =
-        (n0_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: a_2.a_3.b
+        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -1,21 +1,20 @@
 package gg.beltaza.presentation.payment_details
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import vo.g
+import androidx.lifecycle.ViewModelStoreOwner
 
 internal class DefaultFactoryProvider(
     private val fragment: Fragment,
-    private val owner: g
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the resolved owner's default factory; when it has none, the fragment's own default
      * factory is used.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val factoryOwner = n0_2.a(owner) as? HasDefaultViewModelProviderFactory
+        val factoryOwner = owner.value as? HasDefaultViewModelProviderFactory
         return factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

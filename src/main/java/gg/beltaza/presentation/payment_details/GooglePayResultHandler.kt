@@ -23,14 +23,14 @@ class GooglePayResultHandler(
             val checkoutInput = fragment.navArgs.params?.let { params ->
                 CheckoutInput(buyProductResponse, params.productDetailsViewModel, fragment.totalPrice, params.game, params.category, email)
             } ?: fragment.navArgs.tips?.let { tips ->
-                CheckoutInput(buyProductResponse, null, tips.amount, null, null, email)
+                CheckoutInput(buyProductResponse, null, tips.totalPrice, null, null, email)
             }
             when (result) {
                 GooglePayLauncher.Result.Completed -> {
                     try {
                         // A null checkoutInput throws here and is swallowed, so the success dialog
                         // still appears.
-                        fragment.checkoutViewModel.value.reportPurchaseSuccess(checkoutInput!!, buyProductResponse.orderId)
+                        fragment.checkoutViewModel.reportPurchaseSuccess(checkoutInput!!, buyProductResponse.orderId)
                     } catch (error: Exception) {
                         // Analytics failures are ignored
                     }
@@ -40,7 +40,7 @@ class GooglePayResultHandler(
                         null
                     )
                     val createPasswordInput = fragment.paymentViewModel.createPasswordInput
-                    val token = buyProductResponse.token
+                    val orderId = buyProductResponse.orderId
                     val dialog = Dialog(
                         fragment.requireContext(),
                         android.R.style.Theme_Black_NoTitleBar_Fullscreen
@@ -49,7 +49,7 @@ class GooglePayResultHandler(
                         CreatePasswordClickListener(
                             dialog, fragment,
                             createPasswordInput,
-                            token,
+                            orderId,
                             1
                         )
                     )
@@ -64,7 +64,7 @@ class GooglePayResultHandler(
                         // With neither params nor tips, checkoutInput!! throws and the catch drops
                         // the event.
                         val map = CheckoutViewModel.buildAnalyticsParams(checkoutInput!!)
-                        fragment.checkoutViewModel.value.analytics.reportEvent("stage4c_purchase_cancelled", map)
+                        fragment.checkoutViewModel.analytics.reportEvent("stage4c_purchase_cancelled", map)
                     } catch (error: Exception) {
                         // Analytics failures are ignored
                     }
@@ -77,11 +77,11 @@ class GooglePayResultHandler(
                         // from params.
                         if (fragment.navArgs.params != null) {
                             val map = CheckoutViewModel.buildAnalyticsParams(checkoutInput!!)
-                            fragment.checkoutViewModel.value.analytics.reportEvent("stage4b_purchase_not_successfull", map)
+                            fragment.checkoutViewModel.analytics.reportEvent("stage4b_purchase_not_successfull", map)
                         } else if (fragment.navArgs.tips != null) {
                             checkoutInput?.let { checkoutInput ->
                                 val map = CheckoutViewModel.buildAnalyticsParams(checkoutInput)
-                                fragment.checkoutViewModel.value.analytics.reportEvent("stage4_tips_not_successfull", map)
+                                fragment.checkoutViewModel.analytics.reportEvent("stage4_tips_not_successfull", map)
                             }
                         }
                     } catch (error: Exception) {

@@ -21,6 +21,6 @@ internal suspend fun PaymentDetailsFragment.launchGooglePay() {
     }
 
     // Set the listener before presenting so the result reaches this fragment.
-    activity.onGooglePayResult = createGooglePayResultListener(this)
+    activity.googlePayResultHandler = GooglePayResultHandler(this)
     activity.googlePayLauncher.presentForPaymentIntent(secret)
 }

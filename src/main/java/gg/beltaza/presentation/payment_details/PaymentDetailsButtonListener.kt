@@ -4,12 +4,12 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import common.runWith
+import kotlin.with as runWith
 
 import kotlinx.coroutines.launch
 
 /**
- * Action 0 pays, 1 goes back, and any other value starts Google Pay.
+ * Action 0 pays, 1 puts the keyboard away, and any other value starts Google Pay.
  */
 class PaymentDetailsButtonListener(private val fragment: PaymentDetailsFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

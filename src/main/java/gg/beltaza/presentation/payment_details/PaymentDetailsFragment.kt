@@ -34,6 +34,7 @@ import paymentdetails.PaymentDetailsFragmentArgs
 import paymentdetails.PaymentMethodPickerClickListener
 import unnamed.PaymentDetailsParams
 import view.KeyboardVisibilityListener
+import view.hideKeyboard
 import view.hideProgress
 import view.setToolbarTitle
 import view.showErrorToast
@@ -76,8 +77,8 @@ class PaymentDetailsFragment : BaseFragment() {
             // Product flow
             navArgs.params?.let { args ->
                 val opt = paymentViewModel.parsePaymentOptions(args.paymentOptionsId) ?: return@let
-                totalPrice = opt.price
-                basePrice = opt.price
+                totalPrice = opt.totalPrice
+                basePrice = opt.totalPrice
 
                 // 1) Option rows
                 opt.humanReadableOrderDetails?.let { details ->
@@ -85,7 +86,7 @@ class PaymentDetailsFragment : BaseFragment() {
                 }
 
                 // 2) Quantity row
-                addQuantityRow(opt.order.quantity)
+                addQuantityRow(opt.orderData.runs)
 
                 // 3) Image and title
                 binding!!.apply {
@@ -97,13 +98,13 @@ class PaymentDetailsFragment : BaseFragment() {
                 updateTotals()
 
                 // 5) Promocode-visibility toggle
-                val realRegions = args.product.promocodeRegionIds.mapNotNull { pr ->
-                    Region.values().find { it.code == pr.regionId }
+                val realRegions = args.product.promocodeRegions.mapNotNull { pr ->
+                    Region.values().find { it.code == pr.id }
                 }
                 // Region ids with no matching Region are dropped by mapNotNull before the current
                 // region is checked.
                 val companyContainsRegion =
-                    realRegions.toSet().contains(paymentViewModel.regionRepository.currentRegion())
+                    realRegions.toSet().contains(paymentViewModel.regionController.currentRegion())
                 // With no saved email the promocode is offered. Otherwise it is offered only when
                 // the user is loaded and the cashback balance is exactly 0.0. A null user counts
                 // as non-zero.
@@ -156,7 +157,7 @@ class PaymentDetailsFragment : BaseFragment() {
                     paymentDetailsCardContainer.visibility = View.GONE
                     // The tips flow never calls updateTotals, so these two values are set directly
                     // here.
-                    paymentDetailsTotalValue.text = paymentViewModel.currencyFormat.format(tips.amount)
+                    paymentDetailsTotalValue.text = paymentViewModel.currencyFormat.format(tips.totalPrice)
                     val selected = paymentViewModel.selectedPaymentSystem
                     val rate = if (selected == null) {
                         0.0
@@ -173,15 +174,15 @@ class PaymentDetailsFragment : BaseFragment() {
             // Unpaid-order flow
             navArgs.unpaidOrder?.let { unpaid ->
                 setToolbarTitle("Pay order ${unpaid.orderId}")
-                val paymentOptions = unpaid.paymentOptions
+                val paymentOptions = unpaid.options
 
                 // Currency of the order's region
-                val region = Region.values().find { it.code == paymentOptions.orderInfo.regionId }
+                val region = Region.values().find { it.code == paymentOptions.orderData.regionId }
                 // The currency is set before any amount is formatted. An unknown region id keeps
                 // the formatter's current currency.
                 region?.let { paymentViewModel.currencyFormat.currency = it.currency }
 
-                totalPrice = paymentOptions.price
+                totalPrice = paymentOptions.totalPrice
                 binding!!.paymentDetailsTotalValue.text = paymentViewModel.currencyFormat.format(totalPrice)
                 basePrice = totalPrice
 
@@ -191,12 +192,12 @@ class PaymentDetailsFragment : BaseFragment() {
                 }
 
                 // 2) Quantity row
-                addQuantityRow(paymentOptions.orderInfo.quantity)
+                addQuantityRow(paymentOptions.orderData.runs)
 
                 // 3) Image load
-                unpaid.picture?.let { picture ->
+                unpaid.productImage?.let { picture ->
                     binding!!.paymentDetailsProductImage.load(
-                        paymentViewModel.configRepository.apiBaseUrl() + picture
+                        paymentViewModel.api.resolveUrl(picture)
                     )
                 }
 
@@ -282,6 +283,20 @@ class PaymentDetailsFragment : BaseFragment() {
     }
 
 
+    suspend fun proceedToPayment() = ProceedWithNavArgs(this).invoke()
+
+    suspend fun payWithGooglePay() = launchGooglePay()
+
+    suspend fun applyPromocode(promocode: String, productId: Int) =
+        ApplyPromocodeRequest(this, promocode, productId).invoke()
+
+    /**
+     * A tap on the screen's content outside a field puts the keyboard away.
+     */
+    fun navigateBack() = hideKeyboard()
+
+    fun onApplyPromocodeClick() = hideKeyboard()
+
     fun updateGooglePayVisibility(containsId9: Boolean) {
         // Google Pay is hidden unless the host is a BottomNavigationActivity whose loginFlag is
         // true.
@@ -297,7 +312,7 @@ class PaymentDetailsFragment : BaseFragment() {
         list.forEach { opt ->
             val row = PaymentDetailsOptionItemBinding.inflate(inflater)
             row.title.text = opt.title
-            row.value.text = opt.value
+            row.value.text = opt.price
             binding!!.paymentDetailsOptionsContainer.addView(row.root)
         }
     }
@@ -313,7 +328,7 @@ class PaymentDetailsFragment : BaseFragment() {
         details.difficulty?.let { optGroup ->
             val r = PaymentDetailsOptionItemBinding.inflate(inflater)
             r.title.text = optGroup.title
-            r.value.text = optGroup.value
+            r.value.text = optGroup.price
             binding!!.paymentDetailsOptionsContainer.addView(r.root)
             // Rows nested in the difficulty group come right after the group's own row, before the
             // top-level options.
@@ -347,7 +362,7 @@ class PaymentDetailsFragment : BaseFragment() {
         val opt = paymentViewModel.parsePaymentOptions(params.paymentOptionsId)!!
         // Always creates the order with system 9. pendingCheckout keeps the order and email for
         // use after the client secret is handled.
-        val order = paymentViewModel.createOrder(params.product.id, opt, 9, params.email)
+        val order = paymentViewModel.createOrder(params.product.id, opt, 9, params.referralCode)
         pendingCheckout = order
         // Gives null when the payment URL has no client_secret query parameter.
         return Uri.parse(order.first.paymentUrl).getQueryParameter("client_secret")
@@ -384,7 +399,7 @@ class PaymentDetailsFragment : BaseFragment() {
 
             // Create the order
             val paymentResponse = paymentViewModel.createOrder(
-                params.product.id, opt, option.systemId, params.email
+                params.product.id, opt, option.systemId, params.referralCode
             )
             // Reports the total last computed by updateTotals, which includes the promocode
             // discount and the fee.
@@ -394,8 +409,8 @@ class PaymentDetailsFragment : BaseFragment() {
                 paymentResponse.first,
                 params.product,
                 totalPrice,
-                params.options,
-                params.extras,
+                params.game,
+                params.category,
                 paymentResponse.second
             )
 
@@ -432,7 +447,7 @@ class PaymentDetailsFragment : BaseFragment() {
             val checkoutInput = CheckoutInput(
                 BuyProductResponse(paymentResponse.paymentUrl, tips.orderId),
                 null,
-                tips.amount,
+                tips.totalPrice,
                 null,
                 null,
                 paymentViewModel.savedEmail!!
@@ -458,7 +473,7 @@ class PaymentDetailsFragment : BaseFragment() {
             val paymentResponse = paymentViewModel.paymentRepository.payUnpaidOrder(unpaid.orderId)
 
             val checkoutInput = CheckoutInput(
-                paymentResponse, null, unpaid.paymentOptions.price, null,
+                paymentResponse, null, unpaid.options.totalPrice, null,
                 null, paymentViewModel.savedEmail!!
             )
 
@@ -478,7 +493,7 @@ class PaymentDetailsFragment : BaseFragment() {
         // discounted price of 45. If the fee for 45 is 1.35, the total is 46.35. The fee is always
         // charged on the discounted price.
         val price = basePrice
-        val promocode = paymentViewModel.appliedPromocode?.promocode
+        val promocode = paymentViewModel.appliedPromocode?.promoCode
         val discount: Double? = promocode?.let {
             // 0: percentage of the price, 1: fixed amount
             when (it.type.ordinal) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import gg.beltaza.model.order.PaymentOptionsData
 import gg.beltaza.model.payment.buy_product.BuyProductResponse
-import gg.beltaza.model.promocode.ApplyPromocodeResponse
+import gg.beltaza.model.promocode.ApplyPromoCodeResponse as ApplyPromocodeResponse
 import gg.beltaza.model.tips.LeaveTipsWebviewPayload
 import gg.beltaza.presentation.create_password.CreatePasswordInput
 
@@ -42,18 +42,18 @@ import purchase.PurchaseRequest
  */
 @OptIn(ExperimentalSerializationApi::class)
 class PaymentDetailsViewModel(
-    private val paymentRepository: PaymentApi,
-    private val userRepository: UserRepository,
-    private val regionController: RegionController,
+    val paymentRepository: PaymentApi,
+    val userRepository: UserRepository,
+    val regionController: RegionController,
     private val analytics: AnalyticsTracker,
     private val installReferrerHandler: InstallReferrerHandler,
-    private val api: ApiService
+    val api: ApiService
 ) : ViewModel() {
     /********************************************************************************************************
      * PUBLIC PROPERTIES
      ********************************************************************************************************/
-    var promocodeSource: PaymentSystem? = null
-    var fallbackEmail: String? = null
+    var selectedPaymentSystem: PaymentSystem? = null
+    var email: String? = null
     var appliedPromocode: ApplyPromocodeResponse? = null
     var createPasswordInput: CreatePasswordInput? = null
     /**
@@ -102,7 +102,7 @@ class PaymentDetailsViewModel(
         platform: String?
     ) : Pair<BuyProductResponse, String> {
         // A signed-in user's email wins over the typed fallback email.
-        val email = if (hasSavedEmail()) getSavedEmail() else fallbackEmail
+        val email = if (hasSavedEmail()) savedEmail else this.email
         // An empty email and a malformed one raise different errors, so the screen can show
         // different messages.
         if (email.isNullOrEmpty()) {
@@ -111,7 +111,7 @@ class PaymentDetailsViewModel(
             throw PaymentInvalidEmailError()
         }
 
-        val command = paymentOptions.command
+        val command = paymentOptions.orderData
         val connectionInfo = System.getProperty("http.agent")
         val advertisingParams = "\"advertisingParams\":{\"_ga\":\"GA_CLIENT_ID\",\"_fbp\":\"FBP_ID\""
         // The referrer fields are added inside the still open advertisingParams object.
@@ -129,7 +129,7 @@ class PaymentDetailsViewModel(
         // referrer and no customs the result is
         // {"connectionInfo":{"userAgent":"UA"},"advertisingParams":{"_ga":"GA_CLIENT_ID","_fbp":"FBP_ID"}}.
         var custom = "{\"connectionInfo\":{\"userAgent\":${jsonString(connectionInfo)}},$advertisingParams$androidParams}"
-        command.customs?.also {
+        command.meta?.also {
             // An empty customs object adds no fields, so only the outer brace is closed.
             custom = if (it.toString() == "{}") {
                 buildString {
@@ -150,8 +150,7 @@ class PaymentDetailsViewModel(
         }
 
         val request = PurchaseRequest(
-            hash = command.hash,
-            orderid = command.orderid,
+            orderData = command,
             email = email,
             selectedHoursNum = numberOfHours,
             currencyId = regionController.region.id,
@@ -181,15 +180,15 @@ class PaymentDetailsViewModel(
         return userRepository.user.value?.email != null
     }
 
-    fun getSavedEmail(): String? {
-        return userRepository.user.value?.email ?: fallbackEmail
+    val savedEmail: String? get() {
+        return userRepository.user.value?.email ?: email
     }
 
     suspend fun leaveTips(payload: LeaveTipsWebviewPayload, productId: Int): PromoResult {
         return paymentRepository.getQuote(
-            payload.url,
+            payload.orderId,
             PromoRequest(
-                amount = payload.tips,
+                amount = payload.totalPrice,
                 currencyId = regionController.region.id,
                 productId = productId
             )
@@ -198,13 +197,13 @@ class PaymentDetailsViewModel(
 
     fun reportProceedToPayment(params: PaymentDetailsParams, cost: Double) {
         val eventParams = hashMapOf<String, Any>(
-            "item name" to (params.product.name),
+            "item name" to (params.product.title),
             "cost" to (cost),
         )
         // Only a signed-in user's email is reported; the fallback email is left out.
         userRepository.user.value?.email?.also { eventParams["email"] = it }
-        params.category?.also { eventParams["category name"] = it.name }
-        params.game?.also { eventParams["game name"] = it.name }
+        params.category?.also { eventParams["category name"] = it.title }
+        params.game?.also { eventParams["game name"] = it.title }
         analytics.reportEvent("stage3_proceed_to_payment", eventParams)
     }
 
@@ -216,7 +215,7 @@ class PaymentDetailsViewModel(
 
     fun reportProceedToTips(tips: LeaveTipsWebviewPayload) {
         val params = hashMapOf<String, Any>(
-            "cost" to (tips.tips),
+            "cost" to (tips.totalPrice),
         )
         userRepository.user.value?.email?.also { params["email"] = it }
         analytics.reportEvent("stage3_proceed_to_tips", params)

@@ -1,13 +1,12 @@
 package gg.beltaza.presentation.payment_details
 
-import androidx.fragment.app.n0_2
-import vo.g
+import androidx.lifecycle.ViewModelStoreOwner
 
 internal class ViewModelStoreFallbackProvider(
-    private val owner: g
+    private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> Any {
     /**
      * Resolves the owner again on every call instead of caching the store.
      */
-    override fun invoke(): Any = n0_2.a(owner).viewModelStore
+    override fun invoke(): Any = owner.value.viewModelStore
 }

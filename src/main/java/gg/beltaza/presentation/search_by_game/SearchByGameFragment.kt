@@ -51,8 +51,8 @@ class SearchByGameFragment : BaseInjectedFragment() {
         .run { searchJob = lifecycleScope.launch(Dispatchers.Main) { if (debounce) {
                     // wait for typing to pause before searching
                     delay(500) }
-                productListAdapter.refresh()
                 viewModel.searchText = newText
+                productListAdapter.refresh()
                 lifecycleScope.launch {
                     viewModel.pagingDataFlow.map { pagingData -> pagingData.map { productListViewModel.toProductViewModel(it) } }
                         .collect { productListAdapter.submitData(it) }

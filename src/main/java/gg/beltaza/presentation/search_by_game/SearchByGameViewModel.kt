@@ -35,7 +35,7 @@ class SearchByGameViewModel(
         ),
         pagingSourceFactory = {
             SearchProductsPagingSource(
-                gameRepository = gameRepository,
+                repository = gameRepository,
                 regionController = regionController,
                 game = game!!,
                 query = searchText!!

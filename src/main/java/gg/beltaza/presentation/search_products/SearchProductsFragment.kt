@@ -80,9 +80,9 @@ class SearchProductsFragment : BaseFragment() {
         games = navArgs.games
 
         productListAdapter = SearchProductsAdapter(
-                onItemClick = { product ->
+                onClick = { product ->
                     val args = ProductDetailsArgs(
-                            id = product.id,
+                            productId = product.id,
                             title = product.title,
                             game = product.game,
                             category = product.category,
@@ -91,7 +91,7 @@ class SearchProductsFragment : BaseFragment() {
 
                     findNavController().navigate(ActionNavigationSearchProductToProductDetails(args))
                 },
-                onLoadNext = { (offset, position) ->
+                onLoadMore = { (offset, position) ->
                     lifecycleScope.launch {
                         // Paging reuses the last searched text; nothing loads before the first
                         // search.
@@ -155,9 +155,9 @@ class SearchProductsFragment : BaseFragment() {
                     fragment.lifecycleScope.launch {
                         try {
                             val items = fragment.viewModel.searchProduct(
-                                    query = text,
+                                    name = text,
                                     games = fragment.games,
-                                    offset = null,
+                                    loadMore = null,
                             )
 
                             // A new query with offset null replaces the whole list, restarting

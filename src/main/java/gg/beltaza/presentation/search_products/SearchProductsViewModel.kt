@@ -35,7 +35,7 @@ class SearchProductsViewModel(
 		val region = regionController.region
 		// A missing or non-positive original price stays null, so no strike-through price is
 		// built.
-		val originalPrice = product.pricing.originalPrice(region)
+		val originalPrice = product.initialPrices.getOriginalPrice(region)
 			?.takeIf { it.toDouble() > 0 }
 			?.let {
 				// Formats with the default locale's symbols but the current region's currency.
@@ -44,22 +44,25 @@ class SearchProductsViewModel(
 				}.format(it.toDouble()).toString()
 			}
 		val finalPrice =
-			product.pricing.finalPrice(region).let {
+			product.initialPrices.getPrice(region).let {
 				NumberFormat.getCurrencyInstance().apply {
 					currency = regionController.region.currency
 				}.format(it).toString()
 			}
-		val backgroundImage = gameRepository.normalizeGameName(product.backgroundImageUrl)
-		val logoImage = gameRepository.normalizeGameName(product.logoImageUrl)
-		val advantages = product.categories?.joinToString()
+		val backgroundImage = gameRepository.normalizeGameName(product.pictureBackground)
+		val logoImage = gameRepository.normalizeGameName(product.pictureItem)
+		val advantages = product.advantages?.joinToString()
 		return ProductViewModel(
 			id = product.id,
 			title = product.title,
-			originalPrice = originalPrice,
-			finalPrice = finalPrice,
+			formattedOriginalPrice = originalPrice,
+			formattedPrice = finalPrice,
 			backgroundImageUrl = backgroundImage,
 			logoImageUrl = logoImage,
-			advantages = advantages
+			advantage = advantages,
+			game = null,
+			category = null,
+			referralCode = null
 		)
 	}
 	
@@ -92,8 +95,8 @@ class SearchProductsViewModel(
 					skip = 0
 				)
 			} else {
-				val currentPageIndex = pageIndexes[loadMore] ?: 1
-				pageIndexes[loadMore] = currentPageIndex * 2
+				val currentPageIndex = pageIndexes[game.id] ?: 0
+				if (game.id == loadMore) pageIndexes[loadMore] = currentPageIndex + 2
 				SearchProductsPagingParams(
 					gameId = game.id,
 					skip = currentPageIndex + 2
@@ -129,8 +132,8 @@ class SearchProductsViewModel(
 				recordLoaded(gameData.total, loadMore, products.size, data)
 			}
 		} else {
-			groups.toSortedMap()
-			for (gameId in groups.keys) {
+			val sortedGroups = groups.toSortedMap()
+			for (gameId in sortedGroups.keys) {
 				val result = groups[gameId] ?: continue
 				if (result.result.isNotEmpty()) {
 					// Groups for games not in the passed array are skipped.

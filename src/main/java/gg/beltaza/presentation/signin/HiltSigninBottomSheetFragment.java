@@ -7,16 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of {@link SigninFragment}: wraps its context for Hilt and injects it once when attached.
  */
-public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFragment implements om.b_2 {
+public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   public HiltSigninBottomSheetFragment() {
     super();
   }
@@ -27,7 +30,7 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
 
   /**
    * Volatile together with componentLock gives double-checked creation, so only one manager exists
-   * per fragment even when b() is called from several threads.
+   * per fragment even when generatedComponent() is called from several threads.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -35,7 +38,7 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
 
   /** Returns the generated component used for field injection. */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -43,12 +46,12 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -64,7 +67,7 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) b();
+      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) generatedComponent();
       // fails fast if this is not the SigninFragment being injected
       SigninFragment fragment = (SigninFragment) this;
       injector.injectSigninFragment();
@@ -75,8 +78,8 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
     // Created only once. Later attaches keep the first wrapper and the first contextCreated value.
     if (componentContextWrapper == null) {
       Context superContext = super.getContext();
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-      contextCreated = jm.a_2.a(super.getContext());
+      componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,14 +100,14 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
     ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
     // The condition allows a first attach, or a re-attach to the same activity. A wrapper tied to
     // a different activity breaks it.
-    b4_2.K(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) b();
+      SigninFragmentGeneratedInjector injector = (SigninFragmentGeneratedInjector) generatedComponent();
       // fails fast if this is not the SigninFragment being injected
       SigninFragment fragment = (SigninFragment) this;
       injector.injectSigninFragment();
@@ -117,7 +120,7 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
     // see a context linked to it.
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     ViewComponentManager.FragmentContextWrapper wrapper =
-        new ViewComponentManager.FragmentContextWrapper(original, this);
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this);
     return original.cloneInContext(wrapper);
   }
 

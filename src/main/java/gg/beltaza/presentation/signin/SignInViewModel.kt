@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics2.AnalyticsTracker
 import app.bottomnav.DeepLinkDataHolder
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import gg.beltaza.model.deeplink.ScDeeplink
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import user.model.UserRepository
 
 class SignInViewModel(
@@ -37,7 +37,8 @@ class SignInViewModel(
 
     private val googleApi: GoogleTokenApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://oauth2.googleapis.com")
+            // The setting gg.beltaza.googleTokenUrl points the exchange at another server (e.g. a loopback stand-in).
+            .baseUrl(System.getProperty("gg.beltaza.googleTokenUrl") ?: "https://oauth2.googleapis.com")
             .addConverterFactory(json.asConverterFactory("application/x-www-form-urlencoded".toMediaType()))
             .build()
             .create(GoogleTokenApi::class.java)
@@ -55,6 +56,11 @@ class SignInViewModel(
             redirect
         ).accessToken
     }
+
+    /**
+     * The e-mail of the last guest purchase, offered when signing in.
+     */
+    fun getEmail(): String? = repository.getSessionToken()
 
     /**
      * Null when no state is set; callers then send no event.

@@ -56,7 +56,6 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k()
         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken("YOUR_GOOGLE_SERVER_CLIENT_ID")
                 .requestEmail()
@@ -162,7 +161,7 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
             // Tapping the top area brings back the bottom container that the keyboard listener
             // hid.
             binding.signinTopContainer.setOnClickListener { ShowBottomContainerAction(this).invoke() }
-            KeyboardVisibilityListener(binding.root, onKeyboardVisibilityChanged = { isOpen ->
+            KeyboardVisibilityListener(binding.root, onKeyboardToggle = { isOpen ->
                 binding.signinBottomContainer.visibility = if (isOpen) View.GONE else View.VISIBLE
             }).also { binding.root.viewTreeObserver?.addOnGlobalLayoutListener(it) }
         }
@@ -241,7 +240,7 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
     }
 
     private fun navigateAfterDiscordLogin() {
-        g()
+        dismiss()
     }
 
     private fun showToast(text: String) {

@@ -15,8 +15,8 @@ class ScWebviewViewModel(
      * "window.user=A;window.regionId=B;window.analytics_consent=C;".
      */
     suspend fun windowPropertyScript(): String {
-        // Device id is preferred; email is used only when it is null.
-        val userId = userRepository.getDeviceId() ?: userRepository.getEmail()
+        // Device id is preferred; email is used only when it is null and a user is signed in.
+        val userId = userRepository.getDeviceId() ?: if (userRepository.currentUser() != null) userRepository.getEmail() else "{}"
         val setUser = "window.user=$userId"
         val setRegionId = "window.regionId=${regionController.getRegion().id}"
         val setAnalyticsConsent = "window.analytics_consent=${googleConsentStorage.getConsentString()}"

@@ -1,0 +1,5 @@
+package createpassword;
+
+/** Hilt base of the create password fragment. */
+public abstract class BaseFragment extends base.BaseFragment {
+}

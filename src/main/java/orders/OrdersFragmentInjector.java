@@ -1,0 +1,6 @@
+package orders;
+
+/** Injects the dependencies of the my orders fragment. */
+public interface OrdersFragmentInjector {
+    void inject();
+}

@@ -1,0 +1,142 @@
+package gg.beltaza.search
+
+import android.os.Bundle
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import gg.beltaza.R
+import gg.beltaza.model.game.Game
+import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
+import gg.beltaza.presentation.productdetails.ProductDetailsArgs
+import gg.beltaza.sidemenu.Screens
+import gg.beltaza.start.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Search across games (job 5) and search in one game (job 6), from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp") // tall enough that every result row is laid out
+class SearchTest {
+    private val hint = "Search by name, description, keywords etc."
+
+    /** Each row on show: a game's header ("N results from" and the game), else its first text (a product's title). */
+    private fun rows(list: RecyclerView) = list.children.map { row ->
+        AppRun.texts(row).let { if (it[0].endsWith("results from")) it.joinToString(" ") else it[0] }
+    }.toList()
+
+    private fun tap(activity: BottomNavigationActivity, list: RecyclerView, text: String, index: Int = 0) {
+        list.children.filter { AppRun.texts(it).firstOrNull() == text }.toList()[index].performClick()
+        AppRun.settle(activity)
+    }
+
+    private fun search(activity: BottomNavigationActivity, query: String) {
+        activity.findViewById<SearchView>(R.id.search_view).setQuery(query, false)
+        AppRun.settle(activity)
+    }
+
+    private fun openedDetails(activity: BottomNavigationActivity): ProductDetailsArgs {
+        val entry = activity.findNavController().currentBackStackEntry!!
+        assertEquals(R.id.navigation_product_details, entry.destination.id)
+        @Suppress("DEPRECATION")
+        return (entry.arguments as Bundle).getParcelable("args")!!
+    }
+
+    @Test
+    fun searchAcrossGamesGroupsResultsPerGameAndOpensDetails() {
+        val server = AppRun.startServer()
+        try {
+            val activity = AppRun.launch()
+            Screens.ensure(activity.findNavController(), R.id.navigation_product_details)
+            shadowOf(activity).clickMenuItem(R.id.action_search)
+            AppRun.settle(activity)
+            assertEquals(R.id.navigation_search_products, activity.findNavController().currentDestination!!.id)
+            val list = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view)
+            assertEquals(listOf(hint), rows(list))
+
+            search(activity, "zzz")
+            assertEquals(listOf("No results found"), rows(list))
+
+            search(activity, "boost")
+            assertEquals(
+                listOf(
+                    "2 results from Starfall Raiders", "Level 1-60 Boost", "Level 60-70 Boost",
+                    "2 results from Iron Legion", "Rank Boost: Silver to Gold", "Rank Boost: Gold to Platinum",
+                ),
+                rows(list)
+            )
+
+            tap(activity, list, "Rank Boost: Gold to Platinum")
+            assertEquals(125, openedDetails(activity).productId)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextTwoOfThatGameOnly() {
+        val server = AppRun.startServer()
+        try {
+            val activity = AppRun.launch()
+            shadowOf(activity).clickMenuItem(R.id.action_search)
+            AppRun.settle(activity)
+            val list = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view)
+            search(activity, "ra")
+
+            tap(activity, list, "Load more", 0) // Starfall Raiders: 10 results
+            tap(activity, list, "Load more", 0)
+            tap(activity, list, "Load more", 1) // Iron Legion: 4 results
+            assertEquals(
+                listOf(
+                    "10 results from Starfall Raiders", "Obsidian Spire Raid: Normal", "Obsidian Spire Raid: Heroic",
+                    "Obsidian Spire Raid: Mythic", "Crimson Vault Raid: Normal", "Crimson Vault Raid: Heroic",
+                    "Ashen Drake Mount Run", "Load more",
+                    "4 results from Iron Legion", "Ranked Placement Matches", "Rank Boost: Silver to Gold",
+                    "Rank Boost: Gold to Platinum", "Campaign Completion: Veteran",
+                    "2 results from Mystic Arena", "Arena Rating +200", "Arena Rating 2400",
+                ),
+                rows(list)
+            )
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun searchInOneGameShowsTheTotalAndOpensDetails() {
+        val server = AppRun.startServer()
+        try {
+            val activity = AppRun.launch()
+            val nav = activity.findNavController()
+            Screens.ensure(nav, R.id.navigation_product_details)
+            tap(activity, activity.findViewById(R.id.game_list_recycler_view), "Starfall Raiders")
+            assertEquals(R.id.navigation_product_list, nav.currentDestination!!.id)
+            shadowOf(activity).clickMenuItem(R.id.action_search)
+            AppRun.settle(activity)
+            assertEquals(R.id.navigation_search_by_game, nav.currentDestination!!.id)
+            @Suppress("DEPRECATION")
+            assertEquals("Starfall Raiders", nav.currentBackStackEntry!!.arguments!!.getParcelable<Game>("game")!!.title)
+
+            val list = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view)
+            search(activity, "raid")
+            assertEquals(
+                listOf(
+                    "7 results", "Obsidian Spire Raid: Normal", "Obsidian Spire Raid: Heroic",
+                    "Obsidian Spire Raid: Mythic", "Crimson Vault Raid: Normal", "Crimson Vault Raid: Heroic",
+                    "Raid Season Pass", "Raid Achievement Bundle",
+                ),
+                rows(list)
+            )
+            search(activity, "boost") // a new query replaces the results
+            assertEquals(listOf("2 results", "Level 1-60 Boost", "Level 60-70 Boost"), rows(list))
+
+            tap(activity, list, "Level 60-70 Boost")
+            assertEquals(110, openedDetails(activity).productId)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Stripe Link's LinkAccountManager (the Stripe SDK is not available here).
+package com.stripe.android.link.account;
+
+public class LinkAccountManager {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a UXCam screenshot-module class under its shrunk name (the SDK is not available
+// here); SdkComponents only constructs it.
+package ul
+
+class c_2
