@@ -2,6 +2,12 @@ package gg.beltaza;
 
 import fragments.FragmentInjector;
 
+import navigation.NavigationFragmentInjector;
+
+import notifications.NotificationsFragmentInjector;
+
+import orders.OrdersFragmentInjector;
+
 import app.ui.gamelist.GameListEntryPoint;
 
 import gg.beltaza.presentation.signin.SigninFragmentGeneratedInjector;
@@ -29,6 +35,10 @@ public abstract class SCApplication_HiltComponents$FragmentC implements Fragment
     search.SearchFragmentInjector,
     app.ui.sheet.FragmentInjector,
     ao.ResetPasswordFragmentInjector,
+    NotificationsFragmentInjector,
+    NavigationFragmentInjector,
+    OrdersFragmentInjector,
+    screen.ScWebviewFragmentInjector,
     base.BaseFragmentInjector,
     app.navigation.ChooseOptionsFragmentInjector,
     paymentdetails.PaymentDetailsFragmentInjector,
