@@ -120,9 +120,9 @@ ${button("Cashback", "screen", JsonPrimitive("cashback"))}</p>"""))
             val email = str("email")?.trim()
             if (!shop.validEmail(email)) return@on html(page("Sign in with Discord", "<p>Enter a valid e-mail.</p>"), 422)
             val code = shop.newId(16).also { shop.discordCodes[it] = email!! }
-            redirect("${shop.baseUrl}/discord/callback?code=$code")
+            // Back to the app through its link (BottomNavigationActivity.handleDeeplink).
+            redirect("beltaza://discordcode?code=$code")
         }
-        on("GET", "/discord/callback") { html(page("Discord", "<p>Signed in. Return to the app.</p><p>Code: ${esc(query["code"])}</p>")) }
         on("GET", "/password/reset/{id}") {
             html(page("Reset password", """<form method="post"><input type="hidden" name="email" value="${esc(query["email"].orEmpty())}">
 <p>New password <input name="password" type="password"></p><p>Repeat <input name="password_confirmation" type="password"></p>

@@ -167,6 +167,17 @@ class ShopServer(private val requestedPort: Int = 0, dataFile: File? = null) {
     fun option(p: JsonObject, id: Int) = game(p.int("game"))!!.objs("options").firstOrNull { it.int("id") == id }
     fun game(id: Int?) = games.firstOrNull { it.int("id") == id }
     fun paymentSystem(id: Int?) = paymentSystems.firstOrNull { it.int("id") == id }
+
+    /** The method's fee on a price, as payment details adds it: mulModifier percent of what is charged, else 4.5 % by card. */
+    private fun fee(system: JsonObject, price: Double): Double {
+        val modifier = (system["mulModifier"] as? JsonPrimitive)?.doubleOrNull
+        val card = system.int("id") == 5
+        return when {
+            modifier != null -> price / (1 - modifier / 100) - price + if (card && modifier > 0) 0.07 else 0.0
+            card -> price * 0.045
+            else -> 0.0
+        }
+    }
     fun picture(p: JsonObject) = "/products/${p.int("id")}.png"
 
     private fun productJson(p: JsonObject) = buildJsonObject {
@@ -380,7 +391,7 @@ class ShopServer(private val requestedPort: Int = 0, dataFile: File? = null) {
                 !validEmail(email) && user == null -> return@on errors("email", "validation.email")
                 region !in listOf(1, 2) || (p["regions"] as? JsonArray)?.contains(JsonPrimitive(region)) == false ->
                     return@on errors("region_id", "validation.in")
-                system == null || JsonPrimitive(region) !in system.arr("regions") -> return@on errors("payment_system_id", "validation.in")
+                system == null -> return@on errors("payment_system_id", "validation.in")
                 runs < 1 -> return@on errors("order_data.runs", "validation.min.numeric")
                 optionIds.any { option(p, it) == null } -> return@on errors("order_data.options", "validation.in")
             }
@@ -393,7 +404,7 @@ class ShopServer(private val requestedPort: Int = 0, dataFile: File? = null) {
                 total = if (promo.int("type") == 1) total * (1 - value / 100) else (total - value).coerceAtLeast(0.0)
             }
             val buyer = account ?: newAccount(email!!, null)
-            val order = Order(newId(), buyer.id, p, region, system.int("id"), runs, optionIds, round2(total), code, now())
+            val order = Order(newId(), buyer.id, p, region, system.int("id"), runs, optionIds, round2(total + fee(system, total)), code, now())
             orders[order.id] = order
             notify(order, "new_message", "Order created: ${p.str("title")}, ${money(order.total, region)}. Waiting for payment.")
             var url = newPayment(order, order.total, false, order.paymentSystemId)

@@ -27,9 +27,9 @@ internal class RemoteConfigCompleteListener(private val contextWrapper: ContextW
                     val remoteConfig = activity.remoteConfig
                     val minVersion = remoteConfig.getString("min_version")
 
-                    // min_version must parse as an integer, otherwise parseInt throws
-                    // NumberFormatException. A value above 46 shows a full-screen update dialog.
-                    if (Integer.parseInt(minVersion) > 46) {
+                    // No value fetched reads as "" and asks for no update. A value above 46 shows a
+                    // full-screen update dialog.
+                    if (minVersion.isNotEmpty() && Integer.parseInt(minVersion) > 46) {
                         val appUpdateDialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
                         val layoutInflater = activity.layoutInflater

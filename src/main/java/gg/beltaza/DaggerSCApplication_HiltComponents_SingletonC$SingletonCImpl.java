@@ -37,6 +37,7 @@ import gg.beltaza.model.tracking.GoogleConsentStorageImpl;
 import gg.beltaza.model.user.UserRepositoryImpl;
 import gg.beltaza.model.user.region.RegionControllerImpl;
 import gg.beltaza.network.SCRetrofitNetwork;
+import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity;
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationViewModel;
 import gg.beltaza.presentation.change_password.ChangePasswordViewModel;
 import gg.beltaza.presentation.change_region.ChangeReviewViewModel;
@@ -187,6 +188,8 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
 
   @Override
   public void injectSCApplication(SCApplication SCApplication) {
+    SCApplication.userRepository = userRepository();
+    SCApplication.regionController = regionController();
   }
 
   /**
@@ -277,7 +280,9 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
     }
 
     @Override
-    public void injectBottomNavigationActivity() {
+    public void injectBottomNavigationActivity(BottomNavigationActivity activity) {
+      activity.preferences = singletonC.sharedPreferences();
+      activity.consentManager = singletonC.consentManager();
     }
   }
 

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import gg.beltaza.presentation.privacy_bottom_sheet.PrivacyBottomSheetFragment;
 
@@ -24,7 +24,7 @@ import gg.beltaza.presentation.privacy_bottom_sheet.PrivacyBottomSheetFragment;
  */
 public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>
 {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean contextFromParent;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -80,7 +80,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     if (this.contextWrapper == null)
     {
       Context superContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
       // Controls whether getContext keeps returning the wrapper after super.getContext has become
       // null.
       this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -108,18 +108,18 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
   {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Wraps the inflater so views inflated by this fragment can reach the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity)
   {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     Context context = contextWrapper;
     boolean contextChecks=false;
     // contextChecks is true on the first attach, or when the existing wrapper belongs to this same
-    // activity. It is passed with the message to b4_2.K.
+    // activity. It is passed with the message to Preconditions.checkState.
     if (contextWrapper != null)
     {
       if (FragmentComponentManager.findActivity(context) == activity) {
@@ -128,7 +128,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     }else{
       contextChecks = true;
     }
-    b4_2.K(contextChecks, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextChecks, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // This shares the injected flag with the Context overload, so only the first of the two
     // injects.

@@ -1,5 +1,6 @@
 package gg.beltaza.account
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.gamelist.ActionNavigationGameListToCreatePassword
 import gg.beltaza.R
@@ -7,6 +8,8 @@ import gg.beltaza.presentation.change_password.ChangePasswordFragment
 import gg.beltaza.presentation.create_password.CreatePasswordFragment
 import gg.beltaza.presentation.create_password.CreatePasswordInput
 import gg.beltaza.presentation.create_password.CreatePasswordViewModel
+import gg.beltaza.presentation.reset_password.ResetPasswordFragment
+import gg.beltaza.presentation.signin.SigninFragment
 import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import kotlinx.coroutines.runBlocking
@@ -14,9 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordsTest {
@@ -61,6 +68,35 @@ class PasswordsTest {
             }
             assertNotNull(guest.passwordHash)
             assertEquals(guest.email, activity.viewModel.getCurrentUser()!!.email)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun forgotPasswordMailsALinkThatResetsIt() {
+        val server = AppRun.startServer()
+        try {
+            val kim = server.newAccount("kim@example.com", "secret1")
+            val activity = AppRun.launch()
+            Account.sideMenu(activity, R.id.side_menu_login)
+            Account.tap(activity, Account.screen<SigninFragment>(activity)!!.requireView(), R.id.sign_in_restore_pass_button)
+            val form = Account.screen<ResetPasswordFragment>(activity)!!.requireView()
+            Account.type(form, R.id.reset_password_input, kim.email)
+            assertNull(Account.tap(activity, form, R.id.reset_password_button))
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.reset_password_open_email).isShown)
+
+            // The mailed link's page sets the new password.
+            val (to, link) = server.outbox.single()
+            assertEquals(kim.email, to)
+            val old = kim.passwordHash
+            val page = URL(link).openConnection() as HttpURLConnection
+            page.requestMethod = "POST"
+            page.doOutput = true
+            page.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            page.outputStream.use { it.write("email=kim%40example.com&password=secret9&password_confirmation=secret9".toByteArray()) }
+            assertEquals(200, page.responseCode)
+            assertNotEquals(old, kim.passwordHash)
         } finally {
             server.stop()
         }

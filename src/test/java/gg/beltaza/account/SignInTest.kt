@@ -6,6 +6,10 @@ import android.widget.TextView
 import gg.beltaza.R
 import gg.beltaza.presentation.signin.SigninFragment
 import gg.beltaza.start.AppRun
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.uxcam.UXCam
+import io.appmetrica.analytics.AppMetrica
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,10 +22,15 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    /** The user as AppMetrica, Intercom, Crashlytics and UXCam know it. */
+    private fun identities() = listOf(AppMetrica.userProfileID, Intercom.client().identifiedUser?.userId,
+        FirebaseCrashlytics.getInstance().userId, UXCam.userIdentity)
+
     @Test
     fun signUpLogOutAndSignInWithEmail() {
         val server = AppRun.startServer()
         try {
+            val bob = server.newAccount("bob@example.com", "secret1")
             val activity = AppRun.launch()
             assertEquals("Log in", Account.sideMenu(activity, R.id.side_menu_login))
             var sheet = Account.screen<SigninFragment>(activity)!!.requireView()
@@ -36,22 +45,26 @@ class SignInTest {
             assertNull(Account.screen<SigninFragment>(activity))
             assertNotNull(server.account("ann@example.com")!!.passwordHash)
             assertEquals("ann@example.com", activity.viewModel.getCurrentUser()!!.email)
+            val ann = server.account("ann@example.com")!!.id.toString()
+            assertEquals(listOf(ann, ann, ann, ann), identities())
 
             // The side menu's login row now logs out.
             assertEquals("Log out", Account.sideMenu(activity, R.id.side_menu_login))
             assertNull(activity.viewModel.getCurrentUser())
+            assertNull(Intercom.client().identifiedUser)
 
             // Sign in again: a wrong password is refused, the right one signs in.
             Account.sideMenu(activity, R.id.side_menu_login)
             sheet = Account.screen<SigninFragment>(activity)!!.requireView()
-            Account.type(sheet, R.id.sign_in_email, "ann@example.com")
+            Account.type(sheet, R.id.sign_in_email, "bob@example.com")
             Account.type(sheet, R.id.sign_in_password, "secret2")
             assertEquals("Wrong e-mail or password.", Account.tap(activity, sheet, R.id.sign_in_primary_button))
             assertNull(activity.viewModel.getCurrentUser())
             Account.type(sheet, R.id.sign_in_password, "secret1")
             assertNull(Account.tap(activity, sheet, R.id.sign_in_primary_button))
             assertNull(Account.screen<SigninFragment>(activity))
-            assertEquals("ann@example.com", activity.viewModel.getCurrentUser()!!.email)
+            assertEquals("bob@example.com", activity.viewModel.getCurrentUser()!!.email)
+            assertEquals(List(4) { bob.id.toString() }, identities())
         } finally {
             server.stop()
         }
@@ -131,14 +144,9 @@ class SignInTest {
             authorize.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
             authorize.outputStream.use { it.write("email=dee%40example.com".toByteArray()) }
             assertEquals(302, authorize.responseCode)
-            val code = authorize.getHeaderField("Location").substringAfter("code=")
 
-            // Back in the app the sheet was closed; the code comes back (as the deep link does) and
-            // the sign-in sheet signs in with it.
-            Account.screen<SigninFragment>(activity)!!.dismiss()
-            AppRun.settle(activity)
-            activity.pendingPromoCode = code
-            activity.navigateToSignIn()
+            // Discord leads back to the app through its link, and the sign-in sheet signs in with the code.
+            AppRun.openLink(activity, authorize.getHeaderField("Location"))
             Account.waitFor(activity) { activity.viewModel.getCurrentUser() != null }
             AppRun.settle(activity)
 

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ShopServer
 import stubs.server.str
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentDetailsTest {
@@ -55,6 +56,10 @@ class PaymentDetailsTest {
         return Account.tap(activity, activity.window.decorView, R.id.payment_details_proceed_payment)
     }
 
+    /** The amount the payment page of the checkout charges. */
+    private fun charged(activity: BottomNavigationActivity) =
+        URL(checkoutInput(activity).buyProductResponse.url).readText().substringAfter("Amount: ").substringBefore("<")
+
     @Suppress("DEPRECATION")
     private fun checkoutInput(activity: BottomNavigationActivity) =
         activity.findNavController().currentBackStackEntry!!.arguments!!.getParcelable<CheckoutInput>("params")!!
@@ -76,7 +81,8 @@ class PaymentDetailsTest {
         assertTrue("stage3_proceed_to_payment" in AppMetrica.reports)
         val order = server.orders.values.single()
         assertEquals(listOf(1, 1, 5), listOf(order.runs, order.options.single(), order.paymentSystemId))
-        assertEquals(23.24, order.total, 0.001)
+        assertEquals(24.29, order.total, 0.001)
+        assertEquals("€24.29", charged(activity))
         assertEquals("player@example.com", server.accounts.single { it.id == order.userId }.email)
         val input = checkoutInput(activity)
         assertEquals(order.id, input.buyProductResponse.orderId)
@@ -104,11 +110,13 @@ class PaymentDetailsTest {
         chooseMethod(activity, "Card")
         assertEquals(listOf("€0.82", "€19.06"), totals(activity))
 
+        // PayPal is offered in Europe, and buys for the total shown.
+        chooseMethod(activity, "PayPal")
         assertNull(proceed(activity, "player@example.com"))
         val order = server.orders.values.single()
-        assertEquals("EURO5", order.promocode)
-        assertEquals(18.24, order.total, 0.001)
-        assertEquals(19.0608, checkoutInput(activity).totalPrice, 0.0001)
+        assertEquals(listOf("EURO5", "PayPal"), listOf(order.promocode, server.paymentSystem(order.paymentSystemId)!!.str("title")))
+        assertEquals(18.90, order.total, 0.001)
+        assertEquals("€18.90", charged(activity))
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -93,6 +94,11 @@ class SideMenuTest {
             AppRun.settle(activity)
             assertTrue(activity.supportFragmentManager.fragments.none { it is ChangeRegionDialogFragment })
             assertEquals(other, activity.viewModel.regionController.getRegion())
+
+            // The choice stands in an activity made again, reopened and rotated.
+            val again = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().recreate()
+            AppRun.settle(again.get())
+            assertEquals(other, again.get().viewModel.regionController.getRegion())
         } finally {
             server.stop()
         }

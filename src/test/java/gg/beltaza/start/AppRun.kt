@@ -1,10 +1,13 @@
 package gg.beltaza.start
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +29,12 @@ object AppRun {
         val activity = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         settle(activity)
         return activity
+    }
+
+    /** Opens [link] in the running app, as the system does: a VIEW intent to the singleTask activity. */
+    fun openLink(activity: Activity, link: String) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        settle(activity)
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in for Google Play services' Task (com.google.android.gms:play-services-tasks): a finished task.
 package com.google.android.gms.tasks;
 
+import android.app.Activity;
+
 public final class Task<T> {
     private final T result;
     private final Exception exception;
@@ -19,5 +21,22 @@ public final class Task<T> {
             throw new IllegalStateException(exception);
         }
         return result;
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public T getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    /** The task has finished, so the listener hears of it at once. */
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        listener.onComplete(this);
+        return this;
     }
 }

@@ -1,6 +1,10 @@
 package gg.beltaza.presentation.bottom_navigation
 
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -9,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -17,20 +22,26 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import app.bottomnav.DeepLinkDataHolder
+import app.bottomnav.DeepLinkPreferenceListener
+import app.bottomnav.DeepLinkStringHolder
 import app.bottomnav.GooglePayReadyListener
 import app.bottomnav.GooglePayResultListener
 import app.bottomnav.LiveDataObserverAdapter
 import app.bottomnav.MultiActionClickListener
 import app.bottomnav.NavDestinationListener
+import app.bottomnav.RemoteConfigCompleteListener
 import app.bottomnav.SideMenuCashbackAboutListener
 import app.bottomnav.SideMenuRegionPolicyListener
 import app.bottomnav.SocketNotificationActionListener
 import app.bottomnav.SocketNotificationViewModel
 import app.network.WebSocketChannel
 import bottomnav.BottomNavEntryPoint
+import consent.ConsentManager
 import cookie.CookieBarBuilder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.sidesheet.SideSheetDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -38,9 +49,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import gg.beltaza.MobileNavigationDirections
 import gg.beltaza.R
+import gg.beltaza.model.deeplink.ScDeeplink
 import gg.beltaza.model.order.OrderStatus
 import gg.beltaza.presentation.choose_options.ChooseOptionsFragment
 import gg.beltaza.presentation.choose_options.OptionsMessageRunnable
+import gg.beltaza.presentation.privacy_bottom_sheet.PrivacyBottomSheetFragment
+import gg.beltaza.presentation.productdetails.ProductDetailsArgs
+import gg.beltaza.presentation.productlist.ProductListArgs
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
 import gg.beltaza.presentation.webview.ScWebviewParams
 import kotlinx.coroutines.launch
@@ -90,9 +105,20 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
      */
     var googlePayResultHandler: ((GooglePayLauncher.Result) -> Unit)? = null
 
+    /**
+     * The app's preferences; links written under "deeplink" open their screen while this lives.
+     */
+    lateinit var preferences: SharedPreferences
+
+    lateinit var consentManager: ConsentManager
+
+    private val deepLinkPreferenceListener = DeepLinkPreferenceListener(this)
+
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
     init {
         addOnContextAvailableListener {
-            (generatedComponent() as BottomNavEntryPoint).injectBottomNavigationActivity()
+            (generatedComponent() as BottomNavEntryPoint).injectBottomNavigationActivity(this)
         }
     }
 
@@ -125,8 +151,15 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
             GooglePayResultListener(this)
         )
 
-        viewModel.regionController.configure()
         lifecycleScope.launch { viewModel.reloadUser() }
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, RemoteConfigCompleteListener(this, 0))
+        if (savedInstanceState == null) {
+            if (!consentManager.isConsentGranted()) {
+                PrivacyBottomSheetFragment().show(supportFragmentManager, "privacy")
+            }
+            intent.data?.let { handleDeeplink(it) }
+        }
+        preferences.registerOnSharedPreferenceChangeListener(deepLinkPreferenceListener)
 
         // Live order events of the signed-in user show as a bar at the top of the window.
         webSocketChannel = WebSocketChannel(viewModel.userRepository, viewModel.apiToken)
@@ -145,7 +178,13 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
         }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { handleDeeplink(it) }
+    }
+
     override fun onDestroy() {
+        preferences.unregisterOnSharedPreferenceChangeListener(deepLinkPreferenceListener)
         webSocketChannel.disconnect()
         super.onDestroy()
     }
@@ -205,6 +244,51 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
                 ScWebviewParams("${viewModel.apiToken}/${page.path}", getString(page.titleId))
             )
         )
+    }
+
+    /**
+     * Opens the screen of a link of the shop: beltaza://<kind>?<parameters>, the kind one of
+     * ScDeeplink's names in any case, e.g. beltaza://game?id=1, beltaza://product?id=101,
+     * beltaza://order?id=<order id>, beltaza://discordcode?code=<code>. Other links do nothing.
+     */
+    fun handleDeeplink(uri: Uri) {
+        val deeplink = ScDeeplink.entries.firstOrNull { it.name.equals(uri.host, ignoreCase = true) } ?: return
+        DeepLinkStringHolder.deepLinkString.value = uri.toString()
+        deeplink.extras = uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
+        DeepLinkDataHolder.deepLinkData.value = deeplink
+        val id = deeplink.extras["id"].orEmpty()
+        when (deeplink) {
+            ScDeeplink.Game -> lifecycleScope.launch {
+                try {
+                    val game = viewModel.gameById(id.toInt())
+                    findNavController().navigate(R.id.navigation_product_list, bundleOf("args" to ProductListArgs(game, null)))
+                } catch (e: Exception) {
+                    Log.d("BottomNavigationActivity", e.toString())
+                }
+            }
+            ScDeeplink.Product -> id.toIntOrNull()?.let {
+                findNavController().navigate(R.id.navigation_product_details, bundleOf("args" to ProductDetailsArgs(it, null, null, null, null)))
+            }
+            ScDeeplink.Account -> findNavController().navigate(MobileNavigationDirections.actionNavigationSettings())
+            ScDeeplink.Order -> openOrderTab(id)
+            ScDeeplink.Notifications -> findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_notifications
+            ScDeeplink.Support -> openSideMenuWebPage(SideMenuWebPage.ContactUs)
+            ScDeeplink.AboutCashback -> openSideMenuWebPage(SideMenuWebPage.Cashback)
+            ScDeeplink.SignIn, ScDeeplink.Register -> navigateToSignIn()
+            ScDeeplink.DiscordCode -> {
+                pendingPromoCode = deeplink.extras["code"]
+                // The sheet left open by the Discord button gives way to one that signs in.
+                findNavController().popBackStack(R.id.navigation_signin, true)
+                navigateToSignIn()
+            }
+        }
+    }
+
+    /**
+     * A VIEW intent on the store page of this app.
+     */
+    fun openAppOnPlayStore() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
     }
 
     /**

@@ -199,7 +199,7 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
     }
 
     private fun restorePass() {
-        return
+        findNavController().navigate(R.id.navigation_reset_password)
     }
 
     private fun launchPrimaryButtonHandler() {
