@@ -3,7 +3,7 @@ package paymentdetails
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
-import bindings.PaymentMethodListBinding
+import app.databinding.RadioGroupLayoutBinding
 import bindings.PaymentMethodRadioButtonBinding
 import gg.beltaza.R
 import gg.beltaza.presentation.payment_details.PaymentDetailsFragment
@@ -18,7 +18,7 @@ class PaymentMethodPickerClickListener(private val fragment: PaymentDetailsFragm
             val viewInflater = inflater
             val methodList = methods
             // Inflated with no parent; the dialog's content view attaches it.
-            val methodListLayout = PaymentMethodListBinding.bind(
+            val methodListLayout = RadioGroupLayoutBinding.bind(
                 viewInflater.inflate(
                     R.layout.payment_method_list,
                     null,
