@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import gg.beltaza.R;
 
-import binding.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class SideMenuBottomItemBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class SideMenuBottomItemBinding implements ViewBinding {
     // Breaking out of this block jumps to the error path with id still holding the ID that failed.
     missingId: {
       id = R.id.side_menu_bottom_item_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import gg.beltaza.R;
-import viewutil.Views;
+import androidx.viewbinding.ViewBindings;
 
 public final class SideMenuDarkItemBinding implements ViewBinding {
 
@@ -48,17 +48,17 @@ public static SideMenuDarkItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
             id = R.id.side_menu_dark_item_icon_text;
-            TextView sideMenuDarkItemIconText = (TextView) Views.findChildViewById(id, rootView);
+            TextView sideMenuDarkItemIconText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sideMenuDarkItemIconText == null) {
             break missingId;
             }
             id = R.id.side_menu_dark_item_subtitle;
-            TextView sideMenuDarkItemSubtitle = (TextView) Views.findChildViewById(id, rootView);
+            TextView sideMenuDarkItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sideMenuDarkItemSubtitle == null) {
             break missingId;
             }
             id = R.id.side_menu_dark_item_title;
-            TextView sideMenuDarkItemTitle = (TextView) Views.findChildViewById(id, rootView);
+            TextView sideMenuDarkItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sideMenuDarkItemTitle == null) {
             break missingId;
             }

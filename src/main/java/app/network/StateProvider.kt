@@ -1,13 +1,13 @@
 package app.network
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 
 /**
  * Exposes loading and error observables along with load and retry actions.
  */
 interface StateProvider {
-    val loading: z_2
-    val error: z_2
+    val loading: LiveData<*>
+    val error: LiveData<*>
 
     fun load()
     fun retry()
