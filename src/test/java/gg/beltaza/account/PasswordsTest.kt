@@ -10,7 +10,6 @@ import gg.beltaza.presentation.create_password.CreatePasswordInput
 import gg.beltaza.presentation.create_password.CreatePasswordViewModel
 import gg.beltaza.presentation.reset_password.ResetPasswordFragment
 import gg.beltaza.presentation.signin.SigninFragment
-import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ class PasswordsTest {
             val token = server.resetToken(guest)
             val activity = AppRun.launch()
             val nav = activity.findNavController()
-            Screens.ensure(nav, R.id.navigation_my_orders)
 
             // After a guest's purchase the app leads from the catalogue to create password.
             nav.navigate(ActionNavigationGameListToCreatePassword(CreatePasswordInput(guest.email, token, "o1")))

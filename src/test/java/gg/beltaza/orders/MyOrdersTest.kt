@@ -13,7 +13,6 @@ import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
 import gg.beltaza.presentation.productlist.ProductListArgs
 import gg.beltaza.presentation.webview.ScWebviewParams
-import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import io.intercom.android.sdk.Intercom
 import kotlinx.serialization.json.int
@@ -47,7 +46,6 @@ class MyOrdersTest {
             val unpaid = Orders.order(server, account)
             val activity = AppRun.launch()
             val nav = activity.findNavController()
-            Screens.ensure(nav, R.id.navigation_payment_details)
             Orders.signIn(activity, account)
 
             // A live order event's tap opens the tab on that order's page, once.

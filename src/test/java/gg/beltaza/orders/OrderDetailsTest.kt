@@ -11,7 +11,6 @@ import gg.beltaza.orders.Orders.arg
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
 import gg.beltaza.presentation.productlist.ProductListArgs
 import gg.beltaza.presentation.webview.ScWebviewParams
-import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import io.intercom.android.sdk.Intercom
 import kotlinx.serialization.json.int
@@ -36,7 +35,6 @@ class OrderDetailsTest {
             val activity = AppRun.launch()
             shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val nav = activity.findNavController()
-            Screens.ensure(nav, R.id.navigation_payment_details)
             Orders.signIn(activity, account)
 
             Orders.tab(activity, R.id.navigation_notifications)

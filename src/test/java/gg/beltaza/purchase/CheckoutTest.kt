@@ -8,7 +8,6 @@ import gg.beltaza.R
 import gg.beltaza.account.Account
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.create_password.CreatePasswordInput
-import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ class CheckoutTest {
 
     @Test
     fun reachingTheOrderPageReportsThePurchase() = Purchase.withShop { server, activity ->
-        Screens.ensure(activity.findNavController(), R.id.navigation_create_password)
         val webView = openCheckout(activity)
         val order = server.orders.values.single()
 

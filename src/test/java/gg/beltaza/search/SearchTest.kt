@@ -8,7 +8,6 @@ import gg.beltaza.R
 import gg.beltaza.model.game.Game
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
-import gg.beltaza.sidemenu.Screens
 import gg.beltaza.start.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,7 +49,6 @@ class SearchTest {
         val server = AppRun.startServer()
         try {
             val activity = AppRun.launch()
-            Screens.ensure(activity.findNavController(), R.id.navigation_product_details)
             shadowOf(activity).clickMenuItem(R.id.action_search)
             AppRun.settle(activity)
             assertEquals(R.id.navigation_search_products, activity.findNavController().currentDestination!!.id)
@@ -111,7 +109,6 @@ class SearchTest {
         try {
             val activity = AppRun.launch()
             val nav = activity.findNavController()
-            Screens.ensure(nav, R.id.navigation_product_details)
             tap(activity, activity.findViewById(R.id.game_list_recycler_view), "Starfall Raiders")
             assertEquals(R.id.navigation_product_list, nav.currentDestination!!.id)
             shadowOf(activity).clickMenuItem(R.id.action_search)

@@ -67,7 +67,6 @@ class LiveOrderEventsTest {
             server.orders[order.id] = order
 
             val activity = AppRun.launch()
-            Screens.ensure(activity.findNavController(), R.id.navigation_my_orders)
             runBlocking { activity.viewModel.userRepository.register(account.email, "secret123") }
 
             // Signed in: the app connects and joins the user's order channel.

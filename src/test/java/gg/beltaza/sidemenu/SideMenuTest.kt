@@ -45,8 +45,6 @@ class SideMenuTest {
         try {
             val activity = AppRun.launch()
             val nav = activity.findNavController()
-            listOf(R.id.navigation_general_web_view, R.id.navigation_settings, R.id.navigation_signin)
-                .forEach { Screens.ensure(nav, it) }
 
             val menu = openSideMenu(activity)
             assertEquals(
