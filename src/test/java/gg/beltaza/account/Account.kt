@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** What the account tests do as the user: the side menu, forms and toasts. */
 object Account {
@@ -47,6 +49,15 @@ object Account {
             .single { it.findViewById<TextView>(R.id.settings_item_title).text == title }
         row.performClick()
         AppRun.settle(activity)
+    }
+
+    /** Sends [form] to a page of the shop, as its submit button does; redirects are not followed. */
+    fun postForm(url: String, form: String) = (URL(url).openConnection() as HttpURLConnection).apply {
+        instanceFollowRedirects = false
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
     }
 
     /** Runs the main looper until [done] holds (at most 30 s). */

@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordsTest {
@@ -88,11 +86,7 @@ class PasswordsTest {
             val (to, link) = server.outbox.single()
             assertEquals(kim.email, to)
             val old = kim.passwordHash
-            val page = URL(link).openConnection() as HttpURLConnection
-            page.requestMethod = "POST"
-            page.doOutput = true
-            page.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            page.outputStream.use { it.write("email=kim%40example.com&password=secret9&password_confirmation=secret9".toByteArray()) }
+            val page = Account.postForm(link, "email=kim%40example.com&password=secret9&password_confirmation=secret9")
             assertEquals(200, page.responseCode)
             assertNotEquals(old, kim.passwordHash)
         } finally {

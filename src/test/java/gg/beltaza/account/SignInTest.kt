@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -137,12 +135,7 @@ class SignInTest {
             val page = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, page.action)
             assertEquals("${server.baseUrl}/discord/authorize", page.dataString)
-            val authorize = URL(page.dataString).openConnection() as HttpURLConnection
-            authorize.instanceFollowRedirects = false
-            authorize.requestMethod = "POST"
-            authorize.doOutput = true
-            authorize.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            authorize.outputStream.use { it.write("email=dee%40example.com".toByteArray()) }
+            val authorize = Account.postForm(page.dataString!!, "email=dee%40example.com")
             assertEquals(302, authorize.responseCode)
 
             // Discord leads back to the app through its link, and the sign-in sheet signs in with the code.

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.bottomnav.DeepLinkDataHolder
 import gg.beltaza.R
 import gg.beltaza.account.Account
+import gg.beltaza.orders.Orders
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.signin.SigninFragment
 import gg.beltaza.presentation.webview.ScWebviewParams
@@ -31,9 +32,7 @@ class DeepLinksTest {
     private fun shown(activity: BottomNavigationActivity) =
         listOf(activity.findNavController().currentDestination!!.id, activity.toolbarTitle!!.text.toString())
 
-    @Suppress("DEPRECATION")
-    private fun webPage(activity: BottomNavigationActivity) =
-        activity.findNavController().currentBackStackEntry!!.arguments!!.getParcelable<ScWebviewParams>("params")!!.url
+    private fun webPage(activity: BottomNavigationActivity) = Orders.arg<ScWebviewParams>(activity, "params")!!.url
 
     @Test
     fun viewIntentsOpenTheScreenOfTheirKind() {
