@@ -504,9 +504,11 @@ class ShopServer(private val requestedPort: Int = 0, dataFile: File? = null) {
         }
         // Google's OAuth token endpoint (stand-in for Google Sign-In's code exchange, reached through the app setting
         // gg.beltaza.googleTokenUrl): the sign-in stand-in's server auth code is the account's e-mail, handed back as
-        // the access token that /shop/user/login/google takes.
+        // the access token that /shop/user/login/google takes. A code got on the device has no redirect URI, so
+        // any other redirect_uri than an empty one does not match it.
         on("POST", "/token") {
             val code = str("code") ?: return@on json(buildJsonObject { put("error", "invalid_request") }, 400)
+            if (str("redirect_uri").orEmpty().isNotEmpty()) return@on json(buildJsonObject { put("error", "redirect_uri_mismatch") }, 400)
             json(buildJsonObject { put("access_token", code); put("token_type", "Bearer") })
         }
         on("GET", "/shop/user/notifications") {

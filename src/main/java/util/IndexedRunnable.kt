@@ -1,5 +1,6 @@
 package util
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -26,7 +27,12 @@ class IndexedRunnable(
     override fun run() {
         val message = payload as JsPayload
         when (message.action) {
-            "openUrl" -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(message.payload)))
+            "openUrl" -> try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(message.payload)))
+            } catch (e: ActivityNotFoundException) {
+                // A link that no installed app opens is only logged.
+                Log.d("ScWebview", e.message ?: e.toString())
+            }
             "openUrlInWebView" -> fragment.findNavController().navigate(
                 MobileNavigationDirections.actionNavigationToGeneralWebView(ScWebviewParams(message.payload, ""))
             )

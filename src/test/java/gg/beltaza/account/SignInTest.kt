@@ -45,6 +45,10 @@ class SignInTest {
             assertEquals("ann@example.com", activity.viewModel.getCurrentUser()!!.email)
             val ann = server.account("ann@example.com")!!.id.toString()
             assertEquals(listOf(ann, ann, ann, ann), identities())
+            // Analytics learns the way of signing up, not the address.
+            val events = se.a_2.a().a.loggedEvents.associateBy { it.name }
+            assertEquals("email", events.getValue("create_account_click").params.getString("button_type"))
+            assertEquals("email", events.getValue("registration").params.getString("reg_type"))
 
             // The side menu's login row now logs out.
             assertEquals("Log out", Account.sideMenu(activity, R.id.side_menu_login))

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersTest {
@@ -70,6 +71,12 @@ class MyOrdersTest {
             assertEquals(composer + 1, Intercom.client().composerShown)
             page.post("openUrl", "https://example.com/guide")
             assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+            // With no app for the link, posted from the page's thread as a web view does, the tab stays.
+            shadowOf(activity.application).checkActivities(true)
+            thread { page.post("openUrl", "https://example.com/guide") }.join()
+            AppRun.settle(activity)
+            assertEquals(R.id.navigation_my_orders, nav.currentDestination!!.id)
+            shadowOf(activity.application).checkActivities(false)
 
             // Each action leaves the tab; coming back, the tab shows the orders list (the pending order was used once).
             val list = "${server.baseUrl}/client/orders/"

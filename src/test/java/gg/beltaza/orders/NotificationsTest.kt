@@ -5,14 +5,20 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
+import app.notifications.NotificationItem
+import app.ui.gamelist.NotificationDiffCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import gg.beltaza.R
 import gg.beltaza.account.Account
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
+import gg.beltaza.presentation.notifications.NotificationType
+import gg.beltaza.presentation.notifications.NotificationsFragment
 import gg.beltaza.presentation.notifications.NotificationsListPagingSource
 import gg.beltaza.start.AppRun
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +92,13 @@ class NotificationsTest {
             val nav = activity.findNavController()
             assertEquals(R.id.navigation_order_details, nav.currentDestination!!.id)
             assertEquals(order.id, nav.currentBackStackEntry!!.arguments!!.getString("orderId"))
+
+            // Back on the tab, the new view lists them again, and the old view's list stopped with that view.
+            nav.popBackStack()
+            AppRun.settle(activity)
+            Account.waitFor(activity) { activity.findViewById<RecyclerView>(R.id.notifications_recycler_view).childCount == 2 }
+            val screen = Account.screen<NotificationsFragment>(activity)!!
+            assertEquals(0, screen.lifecycleScope.coroutineContext.job.children.count())
         } finally {
             server.stop()
         }
@@ -124,6 +137,16 @@ class NotificationsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun rowsAreTheSameNotificationByIdAndBoundAgainWhenItChanges() {
+        val row = NotificationItem("n1", "Order 7 is being processed", null, "/images/games/logos/1.png", "7",
+            NotificationType.orderIsProcessed, "1 min. ago")
+        // Another notification of the same game is another row; the same one a minute later is bound again.
+        assertFalse(NotificationDiffCallback.areItemsTheSame(row, row.copy(id = "n2")))
+        assertTrue(NotificationDiffCallback.areItemsTheSame(row, row.copy(formattedDate = "2 min. ago")))
+        assertFalse(NotificationDiffCallback.areContentsTheSame(row, row.copy(formattedDate = "2 min. ago")))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package gg.beltaza.presentation.my_orders
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -200,7 +201,12 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
             "openUrl" -> {
                 val openURLIntent = Intent(Intent.ACTION_VIEW)
                 openURLIntent.setData(Uri.parse(payload))
-                startActivity(openURLIntent)
+                // A link that no installed app opens is only logged.
+                try {
+                    startActivity(openURLIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.d(TAG, e.message ?: e.toString())
+                }
             }
             "openUrlInWebView" -> {
                 val params = ScWebviewParams(url = payload, title = "")

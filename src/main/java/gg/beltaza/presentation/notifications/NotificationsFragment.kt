@@ -22,6 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import app.databinding.ProductListBinding
 import app.databinding.SavePasswordBinding
 import gg.beltaza.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.notifications.ActionNavigationNotificationsToOrderDetails
@@ -46,6 +47,7 @@ class NotificationsFragment: BaseNotificationsFragment() {
      * permission dialog.
      */
     private var permissionRequested = false
+    private var pagingJob: Job? = null
 
 
     override fun onCreateView(
@@ -143,7 +145,10 @@ class NotificationsFragment: BaseNotificationsFragment() {
         viewModel.userRepository.currentUserLiveData().map { currentUser -> currentUser?.id}
             .distinctUntilChanged().observe(viewLifecycleOwner) {
             if (it != null) {
-                lifecycleScope.launch {
+                // One collector at a time, in the view's scope: a later check or user replaces the
+                // one before, and the view's end stops it.
+                pagingJob?.cancel()
+                pagingJob = viewLifecycleOwner.lifecycleScope.launch {
                     if (viewModel.hasNotifications()) {
                         binding!!.notificationsEmptyStateContainer.visibility = View.GONE
                         binding!!.notificationsTurnOnStateContainer.visibility = View.GONE

@@ -1,6 +1,7 @@
 package gg.beltaza.presentation.order_details
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -197,7 +198,12 @@ class OrderDetailsFragment : BaseFragment() {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(deeplink.value)
                 }
-                this.startActivity(intent)
+                // A link that no installed app opens is only logged.
+                try {
+                    this.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.d("OrderDetailsFragment", "${e.message ?: e}")
+                }
             }
             "openUrlInWebView" -> {
                 val directions = MobileNavigationDirections.actionNavigationToGeneralWebView(

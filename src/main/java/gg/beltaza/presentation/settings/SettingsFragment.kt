@@ -51,7 +51,8 @@ class SettingsFragment : BaseFragment() {
         }
         binding.settingsListRecyclerView.adapter = adapter
 
-        // The password entry is only listed when the repository flag is set
+        // The password entry is only listed while a user is signed in (isNotificationsEnabled
+        // tells whether a user is loaded)
         if (viewModel.userRepository.isNotificationsEnabled()) {
             // List order sets on-screen order, with Password above Tracking.
             adapter.submitList(listOf(SettingsItem.Password, SettingsItem.Tracking))

@@ -76,10 +76,10 @@ class SignInViewModel(
     suspend fun submit(email: String, password: String) {
         // Any state other than SignUp, including null, takes the sign-in path.
         if (loginScreenState.value == LoginScreenState.SignUp) {
-            analytics.reportEvent("create_account_click", mapOf("button type" to "email=$email"))
+            analytics.reportEvent("create_account_click", mapOf("button type" to "email"))
             signUp(email = email, password = password)
         } else {
-            analytics.reportEvent("signin_click", mapOf("button type" to "email=$email"))
+            analytics.reportEvent("signin_click", mapOf("button type" to "email"))
             signIn(email = email, password = password)
         }
     }
@@ -87,13 +87,13 @@ class SignInViewModel(
     private suspend fun signUp(email: String, password: String) {
         repository.updatePassword(email = email, password = password)
 
-        analytics.reportEvent("registration", mapOf("reg type" to "email=$email"))
+        analytics.reportEvent("registration", mapOf("reg type" to "email"))
     }
 
     private suspend fun signIn(email: String, password: String) {
         repository.register(email = email, password = password)
 
-        analytics.reportEvent("signin", mapOf("signin type" to "email=$email"))
+        analytics.reportEvent("signin", mapOf("signin type" to "email"))
     }
 
     suspend fun signInDiscord(code: String) {

@@ -104,7 +104,7 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
                 showToast(getString(R.string.general_error_title))
                 return
             }
-            val emailResult = result.g ?: run {
+            val authCodeResult = result.g ?: run {
                 showToast(getString(R.string.general_error_title))
                 return
             }
@@ -114,8 +114,9 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
                 try {
 
                     // The token from this exchange is what signs the user in; navigation happens
-                    // only after both calls succeed.
-                    val accessToken = viewModel.getAccessTokenGoogle(emailResult, idTokenResult)
+                    // only after both calls succeed. A code from the sign-in on the device was
+                    // issued with no redirect URI, so an empty one is sent.
+                    val accessToken = viewModel.getAccessTokenGoogle(authCodeResult, "")
                     viewModel.signInGoogle(accessToken)
                     navigateToNextScreen()
                 } catch (ex: Exception) {
