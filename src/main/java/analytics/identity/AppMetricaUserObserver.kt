@@ -8,8 +8,10 @@ import user.model.User
 
 class AppMetricaUserObserver : Observer<User?> {
     override fun onChanged(user: User?) {
-        // A null user sends nothing, so the last profile ID stays set.
-        if (user != null) {
+        // A null user clears the profile ID, so later events are not tied to the last user.
+        if (user == null) {
+            AppMetrica.setUserProfileID(null)
+        } else {
             // The profile ID is set before reporting so the email attribute is recorded against
             // this user.
             AppMetrica.setUserProfileID(user.id.toString())

@@ -7,7 +7,7 @@ import user.model.User
 class CrashlyticsUserObserver : Observer<User?> {
     override fun onChanged(user: User?) {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        // For a null user this sets the literal string "null" as the user ID.
-        firebaseCrashlytics.setUserId(user?.id.toString())
+        // A null user clears the user ID with an empty one.
+        firebaseCrashlytics.setUserId(user?.id?.toString().orEmpty())
     }
 }

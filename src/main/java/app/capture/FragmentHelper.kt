@@ -32,8 +32,9 @@ object FragmentHelper {
         val g = getCapturePipeline().getLocalSettings().fragmentTracking
         // Both the remote and local flags must be true; either being null throws.
         if (getCapturePipeline().getRemoteSettings().fragmentTrackingAllowed!! && g!!) {
+            // Only a FragmentActivity has fragments to track.
             val supportFragmentManager =
-                (activity as FragmentActivity).supportFragmentManager
+                (activity as? FragmentActivity)?.supportFragmentManager ?: return
             val cp = getCapturePipeline()
             // One tracker is created lazily and reused for every activity.
             if (cp.fragmentLifecycleTracker == null) {

@@ -36,13 +36,13 @@ class ScreenActionCapture(
         scale: Float
     ) {
         val view = uxCamView.view.get()
-        // The !! sits outside the try, so a cleared view reference or a missing privacy mapper
-        // throws here and the callback is never invoked.
-        val isPrivate: Boolean = (if (view != null) {
+        // Null when the view reference was cleared or no privacy mapper is registered; the try
+        // below then fails and the callback receives null.
+        val isPrivate: Boolean? = (if (view != null) {
             ServiceLocator.getInstance().getPrivacyMapper()?.isPrivate(view)
         } else {
             null
-        })!!
+        })
 
         var screenAction: AnalyticsTracker? = null
         try {
@@ -51,7 +51,7 @@ class ScreenActionCapture(
             val viewSystem = uxCamView.view.get()!!
             val action = AnalyticsTracker(
                 viewSystem.id,
-                if (isPrivate) "" else (try{
+                if (isPrivate!!) "" else (try{
                     viewSystem.resources.getResourceName(viewSystem.id)
                 }catch (e: Exception){
                     ""
@@ -75,7 +75,7 @@ class ScreenActionCapture(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // This is reached once per touch unless the earlier !! throws.
+        // This is reached once per touch.
         callback.invoke(screenAction)
     }
 }

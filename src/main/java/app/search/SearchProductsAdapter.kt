@@ -139,7 +139,7 @@ class SearchProductsAdapter(
     val resultsCountView: TextView = gameTitleBinding.titleView
   }
 
-  class DescriptionViewHolder(binding: TwoTextViewsBinding) : RecyclerView.ViewHolder(binding.titleView) {
+  class DescriptionViewHolder(binding: TwoTextViewsBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The description text goes into the subtitle view.
      */

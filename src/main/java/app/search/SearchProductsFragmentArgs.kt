@@ -39,7 +39,7 @@ data class SearchProductsFragmentArgs(
     if (this === other) return true
     if (other !is SearchProductsFragmentArgs) return false
 
-    if (games != other.games) return false
+    if (!games.contentEquals(other.games)) return false
 
     return true
   }

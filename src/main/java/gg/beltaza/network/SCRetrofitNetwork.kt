@@ -160,7 +160,7 @@ class SCRetrofitNetwork(
         perPage: Int,
         opening: Int
     ): List<Notification> {
-        return api.getNotifications(page, perPage, 1)
+        return api.getNotifications(page, perPage, opening)
     }
 
     override suspend fun getCategories(): List<Category> {
