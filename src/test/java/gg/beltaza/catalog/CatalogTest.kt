@@ -2,13 +2,17 @@ package gg.beltaza.catalog
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.gamelist.ProductAdapter
 import gg.beltaza.R
+import gg.beltaza.account.Account
 import gg.beltaza.model.user.Region
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
+import gg.beltaza.presentation.productlist.ProductListFragment
 import gg.beltaza.start.AppRun
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -95,6 +99,8 @@ class CatalogTest {
         tap(R.id.product_list_category_recycler_view, 1)
         assertEquals((101..122).toList(), products((101..122).toList()))
         assertEquals(emptyList<Int>(), highlighted())
+        // Only the last load's collector still feeds the list.
+        assertEquals(1, Account.screen<ProductListFragment>(app)!!.lifecycleScope.coroutineContext.job.children.count())
     }
 
     @Test
@@ -118,6 +124,16 @@ class CatalogTest {
         ).forEach { (id, expected) -> assertEquals(expected, texts(id)) }
         // Related: the game's other raids.
         assertEquals(listOf(101, 103, 104, 105), products(listOf(101, 103, 104, 105), R.id.product_details_related_products_recycler))
+
+        // In the USA the prices follow, and each section keeps its rows once.
+        val whatYouGet = texts(R.id.product_details_what_you_get_container)
+        app.viewModel.regionController.setRegion(Region.Usa)
+        AppRun.settle(app)
+        assertEquals(listOf("from $39.99", "$49.99", "Buy now"), texts(R.id.product_details_price_container))
+        assertEquals(whatYouGet, texts(R.id.product_details_what_you_get_container))
+        assertEquals(listOf("Requirements", "A character at the required level", "An active subscription"),
+            texts(R.id.product_details_requirements_container))
+        assertEquals(1, list(R.id.product_details_related_products_recycler).itemDecorationCount)
     }
 
     @Test
@@ -135,6 +151,16 @@ class CatalogTest {
         // No old price: only the price and the buy button.
         assertEquals(listOf("from €18.59", "Buy now"), texts(R.id.product_details_price_container))
         assertEquals(listOf(102, 103, 104, 105), products(listOf(102, 103, 104, 105), R.id.product_details_related_products_recycler))
+    }
+
+    @Test
+    fun productDetailsThatDoNotLoadShowTheErrorToast() {
+        openGame()
+        server.stop()
+        tap(R.id.offer_list_recycler_view, 1)
+        assertEquals(R.id.navigation_product_details, app.findNavController().currentDestination!!.id)
+        assertEquals(app.getString(R.string.general_error_title), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, app.findViewById<View>(R.id.product_details_progress_indicator).visibility)
     }
 
     @Test

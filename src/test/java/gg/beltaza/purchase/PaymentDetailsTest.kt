@@ -11,9 +11,16 @@ import gg.beltaza.model.user.Region
 import gg.beltaza.orders.OrderPage
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.checkout.CheckoutInput
+import gg.beltaza.presentation.choose_options.ChooseOptionsFragment
 import gg.beltaza.start.AppRun
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ShopServer
 import stubs.server.str
+import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +159,36 @@ class PaymentDetailsTest {
         assertTrue(activity.findViewById<View>(R.id.payment_details_email).isFocused)
         assertEquals(R.id.navigation_payment_details, activity.findNavController().currentDestination!!.id)
         assertTrue(server.orders.isEmpty())
+    }
+
+    @Test
+    fun optionsThatDoNotParseEndInTheErrorOnProceed() = Purchase.withShop { server, activity ->
+        val webView = Purchase.openOptions(activity)
+        (shadowOf(webView).getJavascriptInterface("appInterface") as ChooseOptionsFragment.JsBridge)
+            .postMessage("""{"0":{"runs":1}}""")
+        AppRun.settle(activity)
+        assertEquals(R.id.navigation_payment_details, activity.findNavController().currentDestination!!.id)
+        assertEquals(activity.getString(R.string.general_error_title), proceed(activity, "player@example.com"))
+        assertEquals(R.id.navigation_payment_details, activity.findNavController().currentDestination!!.id)
+        assertTrue(server.orders.isEmpty())
+    }
+
+    @Test
+    fun googlePayListedFirstIsNotTheMethodPicked() {
+        // The shop lists Google Pay first; it has its own button, and the picker starts on Card.
+        val data = Json.parseToJsonElement(File("stubs/server/shop-data.json").readText()).jsonObject
+        val systems = data.getValue("payment_systems").jsonArray.sortedBy { it.jsonObject.getValue("title").jsonPrimitive.content != "Google Pay" }
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit() }
+        file.writeText(JsonObject(data + ("payment_systems" to JsonArray(systems))).toString())
+        val server = AppRun.startServer(file)
+        try {
+            val activity = AppRun.launch()
+            Purchase.openPaymentDetails(activity)
+            assertEquals(listOf("Card"), texts(activity, R.id.payment_details_choose_method))
+            assertEquals(listOf("€1.05", "€24.29"), totals(activity))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

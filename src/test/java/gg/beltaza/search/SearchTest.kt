@@ -1,15 +1,23 @@
 package gg.beltaza.search
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.search.SearchProductsAdapter
+import app.search.SearchProductsGameTitle
 import gg.beltaza.R
+import gg.beltaza.account.Account
 import gg.beltaza.model.game.Game
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
+import gg.beltaza.presentation.search_by_game.SearchByGameFragment
 import gg.beltaza.start.AppRun
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +83,34 @@ class SearchTest {
     }
 
     @Test
+    fun aNewQueryStopsTheSearchStillWaitingForItsAnswer() {
+        val server = AppRun.startServer()
+        try {
+            val activity = AppRun.launch()
+            shadowOf(activity).clickMenuItem(R.id.action_search)
+            AppRun.settle(activity)
+            val adapter = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view).adapter as SearchProductsAdapter
+            search(activity, "raid")
+            val shown = mutableListOf<Any>()
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    shown.addAll(adapter.items)
+                }
+            })
+            val searchView = activity.findViewById<SearchView>(R.id.search_view)
+            searchView.setQuery("zzz", true)
+            shadowOf(Looper.getMainLooper()).idle() // "zzz" is asked for,
+            Thread.sleep(1000) // and its answer waits for the main thread
+            searchView.setQuery("boost", true) // when a newer query drops it
+            AppRun.settle(activity)
+            assertFalse("No results found" in shown)
+            assertEquals(SearchProductsGameTitle("2 results from", "Starfall Raiders"), adapter.items[0])
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun loadMoreAppendsTheNextTwoOfThatGameOnly() {
         val server = AppRun.startServer()
         try {
@@ -129,6 +165,8 @@ class SearchTest {
             )
             search(activity, "boost") // a new query replaces the results
             assertEquals(listOf("2 results", "Level 1-60 Boost", "Level 60-70 Boost"), rows(list))
+            // The earlier query's collector stopped with it.
+            assertEquals(1, Account.screen<SearchByGameFragment>(activity)!!.lifecycleScope.coroutineContext.job.children.count())
 
             tap(activity, list, "Level 60-70 Boost")
             assertEquals(110, openedDetails(activity).productId)

@@ -12,15 +12,16 @@ import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ShopServer
+import java.io.File
 import java.time.Duration
 
 /**
  * Runs the app under Robolectric against the stand-in shop server on a loopback port.
  */
 object AppRun {
-    /** Starts the stand-in server and points the app's base-URL setting at it. */
-    fun startServer(): ShopServer {
-        val server = ShopServer(0).start()
+    /** Starts the stand-in server, on [dataFile] if given, and points the app's base-URL setting at it. */
+    fun startServer(dataFile: File? = null): ShopServer {
+        val server = ShopServer(0, dataFile).start()
         System.setProperty("gg.beltaza.baseUrl", server.baseUrl)
         return server
     }

@@ -261,9 +261,9 @@ class PaymentDetailsFragment : BaseFragment() {
 
                 val defaultId = navArgs.unpaidOrder?.paymentSystemId
                 // A null defaultId matches no system, so the product and tips flows start on the
-                // first system. An empty list makes first() throw, which ends in the error toast
-                // below.
-                val chosen = allOrders.find { it.systemId == defaultId } ?: allOrders.first()
+                // first system of the picker. An empty list makes first() throw, which ends in the
+                // error toast below.
+                val chosen = allOrders.find { it.systemId == defaultId } ?: filteredOrders!!.first()
                 paymentViewModel.selectedPaymentSystem = chosen
                 // The first updateTotals call in the product flow ran before any system was
                 // selected and used a fee of 0. This recomputes it with the chosen system's fee.
@@ -385,10 +385,9 @@ class PaymentDetailsFragment : BaseFragment() {
     }
 
     suspend fun proceedDidTap(params: PaymentDetailsParams) {
-        // This runs before the try, so a null or failing parse leaves the method without the error
-        // toast.
-        val opt = paymentViewModel.parsePaymentOptions(params.paymentOptionsId)!!
         try {
+            // Options that don't parse end in the error toast below.
+            val opt = paymentViewModel.parsePaymentOptions(params.paymentOptionsId)!!
             // If no system is selected, the early return below still runs finally, so progress is
             // hidden.
             binding!!.paymentDetailsProgressIndicator.visibility = View.VISIBLE

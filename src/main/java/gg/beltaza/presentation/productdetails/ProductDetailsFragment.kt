@@ -32,6 +32,7 @@ import gg.beltaza.R
 import kotlinx.coroutines.launch
 import view.SpacingItemDecoration
 import view.setToolbarTitle
+import view.showErrorToast
 
 class ProductDetailsFragment : BaseFragment() {
 
@@ -121,8 +122,20 @@ class ProductDetailsFragment : BaseFragment() {
             progressIndicator.visibility = View.VISIBLE
             verticalContainer.visibility = View.GONE
 
-            viewModel.getProductDetails(args.args.productId).asFlow().collect { data ->
-                data ?: return@collect
+            // A failed request, or data that doesn't map, shows the error instead of the content.
+            val productDetails = try {
+                viewModel.getProductDetails(args.args.productId)
+            } catch (e: Exception) {
+                progressIndicator.visibility = View.GONE
+                context?.let { showErrorToast(it) }
+                return@launch
+            }
+            productDetails.asFlow().collect { data ->
+                if (data == null) {
+                    progressIndicator.visibility = View.GONE
+                    context?.let { showErrorToast(it) }
+                    return@collect
+                }
 
                 productTitle = data.title
                 setToolbarTitle(data.title)
@@ -170,6 +183,8 @@ class ProductDetailsFragment : BaseFragment() {
                 if (data.whatYouGetRows.isEmpty()) {
                     binding!!.productDetailsWhatYouGetContainer.visibility = View.GONE
                 } else {
+                    // A region change maps the data again: the rows shown before go first.
+                    binding!!.productDetailsWhatYouGetContainer.run { removeViews(1, childCount - 1) }
                     data.whatYouGetRows.forEachIndexed { index, row ->
                         val rowBinding = WhatYouGetBinding.inflate(inflater)
                         // Rows are numbered from one: the first row shows "1".
@@ -182,6 +197,7 @@ class ProductDetailsFragment : BaseFragment() {
                 if (data.requirementsRows.isEmpty()) {
                     binding!!.productDetailsRequirementsContainer.visibility = View.GONE
                 } else {
+                    binding!!.productDetailsRequirementsContainer.run { removeViews(1, childCount - 1) }
                     data.requirementsRows.forEach { row ->
                         val rowBinding = TextBinding.inflate(inflater)
 
@@ -211,7 +227,7 @@ class ProductDetailsFragment : BaseFragment() {
                     }
                     binding!!.productDetailsRelatedProductsRecycler.apply {
                         this.adapter = adapter
-                        addItemDecoration(
+                        if (itemDecorationCount == 0) addItemDecoration(
                             SpacingItemDecoration(16, 0, 0)
                         )
                     }
@@ -223,6 +239,7 @@ class ProductDetailsFragment : BaseFragment() {
                 if (data.moreInfoRows.isEmpty()) {
                     binding!!.productDetailsMoreInfoContainer.visibility = View.GONE
                 } else {
+                    binding!!.productDetailsMoreInfoContainer.run { removeViews(1, childCount - 1) }
                     data.moreInfoRows.forEach { row ->
                         val rowBinding = MoreInfoItemBinding.inflate(inflater)
                         rowBinding.countText.text = row.countText

@@ -17,6 +17,7 @@ import app.ui.gamelist.ProductAdapter
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.categorylist.CategoryListAdapter
 import gg.beltaza.presentation.productdetails.ProductDetailsArgs
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.garnorex.ActionNavigationProductListToProductDetails
@@ -25,6 +26,7 @@ import app.garnorex.InjectableFragment
 import app.garnorex.ProductListFragmentArgs
 import view.SpacingItemDecoration
 import view.setToolbarTitle
+import view.showErrorToast
 
 @AndroidEntryPoint
 class ProductListFragment : InjectableFragment() {
@@ -36,6 +38,7 @@ class ProductListFragment : InjectableFragment() {
     private lateinit var categoryRecyclerView: RecyclerView
     private lateinit var offerListAdapter : ProductAdapter
     private lateinit var categoryListAdapter: CategoryListAdapter
+    private var productsJob: Job? = null
 
     // Selecting the current category again clears the selection
     private fun selectCategory(categoryId: Int) {
@@ -55,7 +58,9 @@ class ProductListFragment : InjectableFragment() {
     }
 
     private fun loadProducts(){
-        lifecycleScope.launch{
+        // The collector of an earlier call is stopped first, so only one feeds the adapter.
+        productsJob?.cancel()
+        productsJob = lifecycleScope.launch{
             // The outer map runs once per PagingData emission. The inner map converts each product
             // in that page stream.
             viewModel.products.map{
@@ -140,6 +145,7 @@ class ProductListFragment : InjectableFragment() {
                 }
             } catch(err: Exception){
                 println(err.message)
+                context?.let { showErrorToast(it) }
             }
         }
 

@@ -45,7 +45,8 @@ class SearchByGameFragment : BaseInjectedFragment() {
 
     /**
      * Cancelling the previous job drops a search still waiting out its delay, so only the latest
-     * text is searched. Typed text waits 500 ms; a submitted query searches at once.
+     * text is searched, and stops the collector it started. Typed text waits 500 ms; a submitted
+     * query searches at once.
      */
     private fun onQueryTextChange(newText: String, debounce: Boolean) = searchJob?.cancel()
         .run { searchJob = lifecycleScope.launch(Dispatchers.Main) { if (debounce) {
@@ -53,7 +54,7 @@ class SearchByGameFragment : BaseInjectedFragment() {
                     delay(500) }
                 viewModel.searchText = newText
                 productListAdapter.refresh()
-                lifecycleScope.launch {
+                launch {
                     viewModel.pagingDataFlow.map { pagingData -> pagingData.map { productListViewModel.toProductViewModel(it) } }
                         .collect { productListAdapter.submitData(it) }
                 }

@@ -137,8 +137,8 @@ class SearchProductsFragment : BaseFragment() {
     companion object {
 
         private fun onQueryTextChange(fragment: SearchProductsFragment, text: String, debounce: Boolean) {
-            // Only the latest query may proceed. Cancelling stops a search still in its delay, but
-            // a search already started runs in its own lifecycleScope job and can still set items.
+            // Only the latest query may proceed. Cancelling stops a search still in its delay, and
+            // a search already started, which runs as a child of searchJob.
             fragment.searchJob?.cancel()
             fragment.searchJob = fragment.lifecycleScope.launch(Dispatchers.Main) {
                 // Wait for typing to pause before searching
@@ -151,8 +151,8 @@ class SearchProductsFragment : BaseFragment() {
                 if (text.isNotEmpty()) {
                     fragment.viewModel.lastQuery = text
 
-                    // Launched on lifecycleScope, not as a child of searchJob.
-                    fragment.lifecycleScope.launch {
+                    // Launched as a child of searchJob, so a newer query cancels it.
+                    launch {
                         try {
                             val items = fragment.viewModel.searchProduct(
                                     name = text,
