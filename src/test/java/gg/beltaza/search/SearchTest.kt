@@ -40,6 +40,13 @@ class SearchTest {
         AppRun.settle(activity)
     }
 
+    /** Taps the toolbar's search action; gives the result list of the search across games. */
+    private fun openSearch(activity: BottomNavigationActivity): RecyclerView {
+        shadowOf(activity).clickMenuItem(R.id.action_search)
+        AppRun.settle(activity)
+        return activity.findViewById(R.id.search_products_recycler_view)
+    }
+
     private fun search(activity: BottomNavigationActivity, query: String) {
         activity.findViewById<SearchView>(R.id.search_view).setQuery(query, false)
         AppRun.settle(activity)
@@ -57,10 +64,8 @@ class SearchTest {
         val server = AppRun.startServer()
         try {
             val activity = AppRun.launch()
-            shadowOf(activity).clickMenuItem(R.id.action_search)
-            AppRun.settle(activity)
+            val list = openSearch(activity)
             assertEquals(R.id.navigation_search_products, activity.findNavController().currentDestination!!.id)
-            val list = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view)
             assertEquals(listOf(hint), rows(list))
 
             search(activity, "zzz")
@@ -87,21 +92,20 @@ class SearchTest {
         val server = AppRun.startServer()
         try {
             val activity = AppRun.launch()
-            shadowOf(activity).clickMenuItem(R.id.action_search)
-            AppRun.settle(activity)
-            val adapter = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view).adapter as SearchProductsAdapter
+            val adapter = openSearch(activity).adapter as SearchProductsAdapter
             search(activity, "raid")
+            val searchView = activity.findViewById<SearchView>(R.id.search_view)
+            searchView.setQuery("zzz", true)
+            shadowOf(Looper.getMainLooper()).idle() // "zzz" is asked for,
+            Thread.sleep(1000) // and its answer waits for the main thread
+            // What the list shows from here on: a newer query drops that answer.
             val shown = mutableListOf<Any>()
             adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     shown.addAll(adapter.items)
                 }
             })
-            val searchView = activity.findViewById<SearchView>(R.id.search_view)
-            searchView.setQuery("zzz", true)
-            shadowOf(Looper.getMainLooper()).idle() // "zzz" is asked for,
-            Thread.sleep(1000) // and its answer waits for the main thread
-            searchView.setQuery("boost", true) // when a newer query drops it
+            searchView.setQuery("boost", true)
             AppRun.settle(activity)
             assertFalse("No results found" in shown)
             assertEquals(SearchProductsGameTitle("2 results from", "Starfall Raiders"), adapter.items[0])
@@ -115,9 +119,7 @@ class SearchTest {
         val server = AppRun.startServer()
         try {
             val activity = AppRun.launch()
-            shadowOf(activity).clickMenuItem(R.id.action_search)
-            AppRun.settle(activity)
-            val list = activity.findViewById<RecyclerView>(R.id.search_products_recycler_view)
+            val list = openSearch(activity)
             search(activity, "ra")
 
             tap(activity, list, "Load more", 0) // Starfall Raiders: 10 results
