@@ -77,7 +77,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
     /**
      * Run by the toolbar's search action. The screen on show sets what searching means there.
      */
-    var onGooglePayCancelListener: (() -> Unit)? = null
+    var searchActionListener: (() -> Unit)? = null
 
     private lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -201,15 +201,15 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_search -> onGooglePayCancelListener?.invoke()
+            R.id.action_search -> searchActionListener?.invoke()
             R.id.action_side_menu -> openSideMenu()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
     }
 
-    fun setOnGooglePayError(listener: () -> Unit) {
-        onGooglePayCancelListener = listener
+    fun setOnSearchListener(listener: () -> Unit) {
+        searchActionListener = listener
     }
 
     /**

@@ -43,7 +43,7 @@ class GameListFragment : HiltBaseFragment() {
             // The binding outlives the view, so the title and listener are set again each time the
             // view is recreated.
             setToolbarTitle(getString(R.string.choose_game))
-            (activity as? BottomNavigationActivity)?.onGooglePayCancelListener = {
+            (activity as? BottomNavigationActivity)?.searchActionListener = {
                 val games = viewModel.gameList.toTypedArray()
                 if (games.isNotEmpty()) {
                     // gameList stays empty until a load succeeds, so there is no navigation before
@@ -75,7 +75,7 @@ class GameListFragment : HiltBaseFragment() {
                 // getGameList also fills viewModel.gameList, which the listener reads.
                 gameListAdapter.submitList(viewModel.getGameList())
 
-                (activity as? BottomNavigationActivity)?.onGooglePayCancelListener = {
+                (activity as? BottomNavigationActivity)?.searchActionListener = {
                     val games = viewModel.gameList.toTypedArray()
                     if (games.isNotEmpty()) {
                         findNavController().navigate(ActionNavigationGameListToSearchProducts(games))

@@ -95,7 +95,7 @@ class ProductListFragment : InjectableFragment() {
                 loadProducts()
             }
 
-            (activity as? BottomNavigationActivity)?.setOnGooglePayError {
+            (activity as? BottomNavigationActivity)?.setOnSearchListener {
                 findNavController().navigate(ActionNavigationProductListToSearchByGame(navArgs.args.game))
             }
             return binding!!.root
@@ -156,7 +156,7 @@ class ProductListFragment : InjectableFragment() {
             loadProducts()
         }
 
-        (activity as? BottomNavigationActivity)?.setOnGooglePayError {
+        (activity as? BottomNavigationActivity)?.setOnSearchListener {
             findNavController().navigate(ActionNavigationProductListToSearchByGame(navArgs.args.game))
         }
         return binding!!.root
