@@ -148,7 +148,7 @@ class SignInTest {
             AppRun.settle(activity)
 
             assertEquals("dee@example.com", activity.viewModel.getCurrentUser()!!.email)
-            assertNull(activity.pendingPromoCode)
+            assertNull(activity.pendingDiscordCode)
             assertNull(Account.screen<SigninFragment>(activity))
         } finally {
             server.stop()

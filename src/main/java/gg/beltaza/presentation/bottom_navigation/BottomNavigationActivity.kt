@@ -89,7 +89,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
     /**
      * The Discord code that the sign-in sheet signs in with when it opens next.
      */
-    var pendingPromoCode: String? = null
+    var pendingDiscordCode: String? = null
 
     private lateinit var webSocketChannel: WebSocketChannel
 
@@ -276,7 +276,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
             ScDeeplink.AboutCashback -> openSideMenuWebPage(SideMenuWebPage.Cashback)
             ScDeeplink.SignIn, ScDeeplink.Register -> navigateToSignIn()
             ScDeeplink.DiscordCode -> {
-                pendingPromoCode = deeplink.extras["code"]
+                pendingDiscordCode = deeplink.extras["code"]
                 // The sheet left open by the Discord button gives way to one that signs in.
                 findNavController().popBackStack(R.id.navigation_signin, true)
                 navigateToSignIn()

@@ -181,13 +181,13 @@ class SigninFragment : HiltSigninBottomSheetFragment() {
             }
         }
         val bottomNavigationActivity = activity as? BottomNavigationActivity
-        // The promo code is cleared before the call, so a failed attempt is not retried when the
+        // The Discord code is cleared before the call, so a failed attempt is not retried when the
         // view is created again.
-        bottomNavigationActivity?.pendingPromoCode?.let { promo ->
+        bottomNavigationActivity?.pendingDiscordCode?.let { code ->
             lifecycleScope.launch {
                 try {
-                    bottomNavigationActivity.pendingPromoCode = null
-                    viewModel.signInDiscord(promo)
+                    bottomNavigationActivity.pendingDiscordCode = null
+                    viewModel.signInDiscord(code)
                     navigateAfterDiscordLogin()
                 } catch (e: Exception) {
                     Log.d("SignIn", e.toString())
