@@ -10,7 +10,7 @@ internal class GooglePayReadyListener(private val activity: BottomNavigationActi
     override fun getFunctionDelegate(): KFunction<*> = activity::onGooglePayReady
 
     override fun onReady(isReady: Boolean) {
-        activity.loginFlag = isReady
+        activity.googlePayReady = isReady
     }
 
     /**

@@ -17,7 +17,7 @@ class GooglePayTest {
     @Test
     fun googlePayAnswersUnpaidAndTheAppSaysSo() = Purchase.withShop { server, activity ->
         Purchase.openPaymentDetails(activity)
-        assertTrue(activity.loginFlag)
+        assertTrue(activity.googlePayReady)
         val root = activity.window.decorView
         Account.type(root, R.id.payment_details_email, "guest@example.com")
 

@@ -96,7 +96,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
     /**
      * True once Google Pay reports that it can pay on this device.
      */
-    var loginFlag = false
+    var googlePayReady = false
 
     lateinit var googlePayLauncher: GooglePayLauncher
 
@@ -311,7 +311,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
     }
 
     fun onGooglePayReady(isReady: Boolean) {
-        loginFlag = isReady
+        googlePayReady = isReady
     }
 
     fun onGooglePayResult(result: GooglePayLauncher.Result) {

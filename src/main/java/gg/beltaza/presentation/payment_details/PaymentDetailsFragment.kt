@@ -298,11 +298,11 @@ class PaymentDetailsFragment : BaseFragment() {
     fun onApplyPromocodeClick() = hideKeyboard()
 
     fun updateGooglePayVisibility(containsId9: Boolean) {
-        // Google Pay is hidden unless the host is a BottomNavigationActivity whose loginFlag is
+        // Google Pay is hidden unless the host is a BottomNavigationActivity whose googlePayReady is
         // true.
-        val userLoggedIn = (activity as? BottomNavigationActivity)?.loginFlag ?: false
+        val googlePayReady = (activity as? BottomNavigationActivity)?.googlePayReady ?: false
         binding!!.paymentDetailsGooglePay.root.visibility =
-            if (userLoggedIn && containsId9) View.VISIBLE else View.GONE
+            if (googlePayReady && containsId9) View.VISIBLE else View.GONE
     }
 
     fun addOptionRows(
