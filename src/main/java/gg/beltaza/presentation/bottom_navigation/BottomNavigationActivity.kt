@@ -162,7 +162,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
         preferences.registerOnSharedPreferenceChangeListener(deepLinkPreferenceListener)
 
         // Live order events of the signed-in user show as a bar at the top of the window.
-        webSocketChannel = WebSocketChannel(viewModel.userRepository, viewModel.apiToken)
+        webSocketChannel = WebSocketChannel(viewModel.userRepository, viewModel.baseUrl)
         viewModel.userRepository.userData().observe(this) { webSocketChannel.follow(it) }
         webSocketChannel.orderStatusChanges.observe(this) {
             val status = OrderStatus.entries.firstOrNull { status -> status.code == it.newStatusRawValue }
@@ -241,7 +241,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
     fun openSideMenuWebPage(page: SideMenuWebPage) {
         findNavController().navigate(
             MobileNavigationDirections.actionNavigationToGeneralWebView(
-                ScWebviewParams("${viewModel.apiToken}/${page.path}", getString(page.titleId))
+                ScWebviewParams("${viewModel.baseUrl}/${page.path}", getString(page.titleId))
             )
         )
     }

@@ -21,7 +21,7 @@ class BottomNavigationViewModel(
     val gameRepository: GameService,
     val regionController: RegionController
 ) : ViewModel() {
-    val apiToken = api.baseUrl
+    val baseUrl = api.baseUrl
 
     suspend fun gameById(id: Int): Game {
         val games = gameRepository.getGames()
