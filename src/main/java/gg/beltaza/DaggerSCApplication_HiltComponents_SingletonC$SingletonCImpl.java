@@ -40,7 +40,7 @@ import gg.beltaza.network.SCRetrofitNetwork;
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity;
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationViewModel;
 import gg.beltaza.presentation.change_password.ChangePasswordViewModel;
-import gg.beltaza.presentation.change_region.ChangeReviewViewModel;
+import gg.beltaza.presentation.change_region.ChangeRegionViewModel;
 import gg.beltaza.presentation.create_password.CreatePasswordViewModel;
 import gg.beltaza.presentation.checkout.CheckoutViewModel;
 import gg.beltaza.presentation.choose_options.ChooseOptionsViewModel;
@@ -391,7 +391,7 @@ public final class DaggerSCApplication_HiltComponents_SingletonC$SingletonCImpl 
       map.put(GameListViewModel.class, () -> new GameListViewModel(c.gameRepository()));
       map.put(ProductListViewModel.class, () -> new ProductListViewModel(c.gameRepository(), c.regionController(), c.analyticsTracker()));
       map.put(ProductDetailsViewModel.class, () -> new ProductDetailsViewModel(c.gameRepository(), c.regionController(), c.analyticsTracker()));
-      map.put(ChangeReviewViewModel.class, () -> new ChangeReviewViewModel(c.regionController()));
+      map.put(ChangeRegionViewModel.class, () -> new ChangeRegionViewModel(c.regionController()));
       map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(c.userRepository()));
       map.put(MyOrdersViewModel.class, () -> new MyOrdersViewModel(c.userRepository(), c.gameRepository(), c.sCRetrofitNetwork(), c.consentManager(), c.regionController()));
       map.put(OrderDetailsViewModel.class, () -> new OrderDetailsViewModel(c.userRepository(), c.gameRepository(), c.sCRetrofitNetwork(), c.consentManager(), c.regionController()));

@@ -13,7 +13,7 @@ import gg.beltaza.R
 import gg.beltaza.model.user.Region
 
 class ChangeRegionDialogFragment : BaseDialogFragment() {
-    private val viewModel by viewModels<ChangeReviewViewModel>()
+    private val viewModel by viewModels<ChangeRegionViewModel>()
     lateinit var binding: DialogChangeRegionBinding
 
     /**

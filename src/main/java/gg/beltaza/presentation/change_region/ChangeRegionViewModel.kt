@@ -3,7 +3,7 @@ package gg.beltaza.presentation.change_region
 import androidx.lifecycle.ViewModel
 import region.RegionController
 
-class ChangeReviewViewModel(
+class ChangeRegionViewModel(
     val regionController: RegionController
 ) : ViewModel() {
     /**
