@@ -11,7 +11,7 @@ import app.network.api.GameService
 /**
  * Items per page. The offset sent is page * 20, so key 2 requests offset 40.
  */
-private const val pageIndex = 20;
+private const val pageSize = 20;
 class ProductListPagingSource(
     private val repository : GameService,
     private val regionController: RegionController,
@@ -27,7 +27,7 @@ class ProductListPagingSource(
         return try {
             val page = params.key ?: 0
             val response = repository.getGameProductPrice(gameId, selectedCategoryId,
-                regionController.currentRegion(),page * pageIndex)
+                regionController.currentRegion(),page * pageSize)
             val result = mutableListOf<Product>()
             result += response.result
 
