@@ -14,7 +14,7 @@ data class ProductDetailsFormattedViewModel(
     val advantage: String?,
     val reviewsCount: Int,
     val estimatedStartTime: String?,
-    val estimatedCompetitionsTime: String?,
+    val estimatedCompletionsTime: String?,
     val price: String,
     val originalPrice: String?,
     val requirementsRows: List<String>,
@@ -36,7 +36,7 @@ data class ProductDetailsFormattedViewModel(
         parcel.writeString(advantage)
         parcel.writeInt(reviewsCount)
         parcel.writeString(estimatedStartTime)
-        parcel.writeString(estimatedCompetitionsTime)
+        parcel.writeString(estimatedCompletionsTime)
         parcel.writeString(price)
         parcel.writeString(originalPrice)
         parcel.writeStringList(requirementsRows)

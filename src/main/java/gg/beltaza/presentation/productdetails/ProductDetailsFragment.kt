@@ -174,8 +174,8 @@ class ProductDetailsFragment : BaseFragment() {
                     binding!!.productDetailsEstStartContainer.visibility = View.GONE
                 }
 
-                if (data.estimatedCompetitionsTime != null) {
-                    estimatedCompTimeTextView.text = data.estimatedCompetitionsTime
+                if (data.estimatedCompletionsTime != null) {
+                    estimatedCompTimeTextView.text = data.estimatedCompletionsTime
                 } else {
                     binding!!.productDetailsEstCompTimeContainer.visibility = View.GONE
                 }

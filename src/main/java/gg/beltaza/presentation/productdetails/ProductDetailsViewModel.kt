@@ -57,7 +57,7 @@ class ProductDetailsViewModel(
                     // missing ones.
                     val estimatedStartTime =
                         productMeta?.estimatedStartTime?.takeIf { it.isNotEmpty() }
-                    val estimatedCompetitiomsTime =
+                    val estimatedCompletionsTime =
                         productMeta?.estimatedCompletionsTime?.takeIf { it.isNotEmpty() }
                     // For example, rating 4.8 with 120 reviews gives "4.8 out of 5 based on 120
                     // reviews".
@@ -67,7 +67,7 @@ class ProductDetailsViewModel(
                         repository.normalizeGameName(response.pictureBackground),
                         repository.normalizeGameName(response.pictureItem),
                         response.advantages?.let { it.joinToString() },
-                        response.trustpilotReviewsCount,estimatedStartTime,estimatedCompetitiomsTime,
+                        response.trustpilotReviewsCount,estimatedStartTime,estimatedCompletionsTime,
                         priceFormatted,oldPriceFormatted,requirements,description,reviews,moreInfo,related,promocodeRegions
                     )
                 } catch (e: java.lang.Exception) {
