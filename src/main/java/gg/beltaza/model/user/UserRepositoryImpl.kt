@@ -59,7 +59,7 @@ class UserRepositoryImpl(
      * user is known.
      */
     override fun getCreatePasswordInput(): CreatePasswordInput? =
-        if (preferences.getBoolean(KEY_CAN_REGISTER, false)) {
+        if (preferences.getBoolean(KEY_SHOULD_CREATE_PASSWORD, false)) {
             val token = getSessionToken()
             if (token != null) {
                 CreatePasswordInput(token, null, null)
@@ -76,7 +76,7 @@ class UserRepositoryImpl(
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {
         // This flag is the one getCreatePasswordInput checks.
-        preferences.edit().putBoolean(KEY_CAN_REGISTER, isEnabled).apply()
+        preferences.edit().putBoolean(KEY_SHOULD_CREATE_PASSWORD, isEnabled).apply()
     }
 
     override suspend fun logout() {
@@ -176,12 +176,12 @@ class UserRepositoryImpl(
 
 
     override fun setLanguage(language: String?) {
-        preferences.edit().putString(KEY_ORDER, language).apply()
+        preferences.edit().putString(KEY_GUEST_PURCHASE_EMAIL, language).apply()
     }
 
 
     override fun getSessionToken(): String? {
-        return preferences.getString(KEY_ORDER, null)
+        return preferences.getString(KEY_GUEST_PURCHASE_EMAIL, null)
     }
 
 
@@ -251,8 +251,8 @@ class UserRepositoryImpl(
      * These strings name existing preference entries; changing them loses stored state.
      */
     private companion object {
-        private const val KEY_CAN_REGISTER = "shouldCreatePassword"
-        private const val KEY_ORDER = "guestPurchaseEmail"
+        private const val KEY_SHOULD_CREATE_PASSWORD = "shouldCreatePassword"
+        private const val KEY_GUEST_PURCHASE_EMAIL = "guestPurchaseEmail"
         private const val KEY_STORE = "UserKey"
     }
 }
