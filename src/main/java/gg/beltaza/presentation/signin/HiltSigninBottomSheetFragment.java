@@ -75,19 +75,19 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
   }
 
   public final void ensureContextWrapper() {
-    // Created only once. Later attaches keep the first wrapper and the first contextCreated value.
+    // Created only once. Later attaches keep the first wrapper and disableGetContextFix value.
     if (componentContextWrapper == null) {
       Context superContext = super.getContext();
       componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-      contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    // Returns null only while there is no base context and no wrapper was ever set up. After
-    // setup, the wrapper is returned even when the base context is gone.
-    if (super.getContext() == null && !contextCreated) {
+    // Returns null while there is no base context, unless Hilt's getContext fix is disabled: then
+    // the wrapper is returned even when the base context is gone.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();
@@ -126,5 +126,5 @@ public abstract class HiltSigninBottomSheetFragment extends BottomSheetDialogFra
 
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 
-  public boolean contextCreated;
+  public boolean disableGetContextFix;
 }
