@@ -23,7 +23,7 @@ class PaymentDetailsButtonListener(private val fragment: PaymentDetailsFragment,
             }
 
             1 -> {
-                runWith(fragment) { fragment.navigateBack() }
+                runWith(fragment) { fragment.onContentClick() }
             }
 
             else -> {

@@ -293,7 +293,7 @@ class PaymentDetailsFragment : BaseFragment() {
     /**
      * A tap on the screen's content outside a field puts the keyboard away.
      */
-    fun navigateBack() = hideKeyboard()
+    fun onContentClick() = hideKeyboard()
 
     fun onApplyPromocodeClick() = hideKeyboard()
 
