@@ -12,8 +12,8 @@ class PaymentMethodPickerClickListener(private val fragment: PaymentDetailsFragm
     View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.run {
-            // Without filteredOrders or an attached context, the click does nothing.
-            val methods = filteredOrders ?: return@run
+            // Without pickerPaymentSystems or an attached context, the click does nothing.
+            val methods = pickerPaymentSystems ?: return@run
             val ctx = context ?: return@run
             val viewInflater = inflater
             val methodList = methods

@@ -53,7 +53,7 @@ class PaymentDetailsFragment : BaseFragment() {
     val checkoutViewModel: CheckoutViewModel by viewModels()
 
     var pendingCheckout: Pair<BuyProductResponse, String>? = null
-    var filteredOrders: List<PaymentSystem>? = null
+    var pickerPaymentSystems: List<PaymentSystem>? = null
 
     var basePrice = 0.0
     var totalPrice = 0.0
@@ -236,9 +236,9 @@ class PaymentDetailsFragment : BaseFragment() {
 
             try {
                 // Payment system selection; system 9 is paid through the Google Pay button
-                val allOrders = paymentViewModel.paymentRepository.getPaymentSystems()
+                val paymentSystems = paymentViewModel.paymentRepository.getPaymentSystems()
                 // Google Pay's click listener is set only when system 9 is offered.
-                val containsId9 = allOrders.any { it.systemId == 9 }
+                val containsId9 = paymentSystems.any { it.systemId == 9 }
                 if (containsId9) {
                     binding!!.paymentDetailsGooglePay.root.setOnClickListener(
                         PaymentDetailsButtonListener(this@PaymentDetailsFragment, 2)
@@ -256,14 +256,14 @@ class PaymentDetailsFragment : BaseFragment() {
                 } else {
                     updateGooglePayVisibility(containsId9)
                 }
-                // System 9 is left out of filteredOrders because it has its own button.
-                filteredOrders = allOrders.filter { it.systemId != 9 }
+                // System 9 is left out of pickerPaymentSystems because it has its own button.
+                pickerPaymentSystems = paymentSystems.filter { it.systemId != 9 }
 
                 val defaultId = navArgs.unpaidOrder?.paymentSystemId
                 // A null defaultId matches no system, so the product and tips flows start on the
                 // first system of the picker. An empty list makes first() throw, which ends in the
                 // error toast below.
-                val chosen = allOrders.find { it.systemId == defaultId } ?: filteredOrders!!.first()
+                val chosen = paymentSystems.find { it.systemId == defaultId } ?: pickerPaymentSystems!!.first()
                 paymentViewModel.selectedPaymentSystem = chosen
                 // The first updateTotals call in the product flow ran before any system was
                 // selected and used a fee of 0. This recomputes it with the chosen system's fee.
