@@ -35,10 +35,10 @@ class GoogleConsentStorageImpl(
                     }
                     // A stored choice always wins. The region default applies only when no key
                     // exists yet.
-                    val state2 = preferences.getBoolean(it.name, state)
-                    consentStates[it] = state2
+                    val granted = preferences.getBoolean(it.name, state)
+                    consentStates[it] = granted
 
-                    val consentStatus = when (state2) {
+                    val consentStatus = when (granted) {
                         true -> ConsentStatus.GRANTED
                         false -> ConsentStatus.DENIED
                     }
