@@ -17,7 +17,7 @@ class OptionsMessageRunnable(
     override fun run() {
         // The message must be a JSON object with key "0". Otherwise this throws before any
         // analytics or navigation happens.
-        val JSON_INDEX = JSONObject(message).get("0")
+        val options = JSONObject(message).get("0")
         val decoder: Json = Json {
             ignoreUnknownKeys = true
             isLenient = true
@@ -27,11 +27,11 @@ class OptionsMessageRunnable(
         var cost = 0.0
         try {
             cost =
-                decoder.decodeFromString(PaymentOptionsData.serializer(), JSON_INDEX.toString()).totalPrice
+                decoder.decodeFromString(PaymentOptionsData.serializer(), options.toString()).totalPrice
         } catch (e: Exception) {
             // cost stays 0.0 when the options can't be parsed
         }
-        Log.d("Choose options", JSON_INDEX.toString())
+        Log.d("Choose options", options.toString())
         val product = fragment.args.input.productViewModel
         val viewModel = fragment.viewModel
         viewModel.analytics.reportEvent(
@@ -52,7 +52,7 @@ class OptionsMessageRunnable(
 
         val paymentParams =
             PaymentDetailsParams(
-                JSON_INDEX.toString(),
+                options.toString(),
                 fragment.args.input.productViewModel,
                 fragment.args.input.game,
                 fragment.args.input.category,
