@@ -22,9 +22,9 @@ class MyOrdersViewModel(
 
     suspend fun createPassword(password: String) {
         val input = userRepository.getCreatePasswordInput() ?: return
-        val code = input.email ?: return
-        val token = userRepository.verifyCode(code)
-        userRepository.resetPassword(code, password, token)
+        val email = input.email ?: return
+        val token = userRepository.verifyCode(email)
+        userRepository.resetPassword(email, password, token)
     }
 
     suspend fun loadProductDetailsViewModel(payload: OpenProductDetailsWebViewPayload): ProductViewModel {
