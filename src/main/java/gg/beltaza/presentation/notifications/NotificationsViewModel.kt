@@ -136,8 +136,8 @@ class NotificationsViewModel @Inject constructor(
      * Returns without a request when createPasswordInput or its email is null.
      */
     suspend fun createPassword(newPassword: String) {
-        val loginResult = userRepository.createPasswordInput ?: return
-        val email = loginResult.email ?: return
+        val input = userRepository.createPasswordInput ?: return
+        val email = input.email ?: return
         val passwordToken = userRepository.verifyCode(email)
         userRepository.resetPassword(email, newPassword, passwordToken)
     }
