@@ -61,7 +61,7 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
             // sent only on Save, never on Close.
             targetFragment?.onActivityResult(
                 targetRequestCode,
-                REQUEST_CODE,
+                RESULT_CODE,
                 Intent().apply { putExtra("region", viewModel.selectedRegion) }
             )
         }
@@ -90,6 +90,6 @@ class ChangeRegionDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
-        const val REQUEST_CODE = 0
+        const val RESULT_CODE = 0
     }
 }
