@@ -166,7 +166,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
                 // LiveData hands the current region to a new observer at once. That first delivery
                 // only sets the flag, so the state is reloaded only on later region changes.
                 if (hasLoaded) {
-                    val user = viewModel.userRepository.userLiveData().value as User?
+                    val user = viewModel.userRepository.userLiveData().value
                     updateState(user)
                 }
                 hasLoaded = true
@@ -330,7 +330,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
                     mainActivity.pendingOrderId = null
                 } else {
                     val user = try {
-                        viewModel.userRepository.userLiveData().value as User?
+                        viewModel.userRepository.userLiveData().value
                     } catch (e: Exception) {
                         null
                     }

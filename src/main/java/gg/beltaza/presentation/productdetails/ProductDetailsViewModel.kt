@@ -62,7 +62,7 @@ class ProductDetailsViewModel(
                     // For example, rating 4.8 with 120 reviews gives "4.8 out of 5 based on 120
                     // reviews".
                     val reviews = "${response.trustpilotReviewsRate} out of 5 based on ${response.trustpilotReviewsCount} reviews"
-                    val promocodeRegions = response?.promocodeRegions ?: listOf()
+                    val promocodeRegions = response.promocodeRegions ?: listOf()
                     ProductDetailsFormattedViewModel(id,response.title,
                         repository.normalizeGameName(response.pictureBackground),
                         repository.normalizeGameName(response.pictureItem),
