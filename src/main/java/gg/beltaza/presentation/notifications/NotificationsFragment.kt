@@ -18,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.databinding.ProductListBinding
 import app.databinding.SavePasswordBinding
 import gg.beltaza.R
@@ -106,9 +105,9 @@ class NotificationsFragment: BaseNotificationsFragment() {
         // Empty fields are checked before matching, so two empty inputs give the required-fields
         // message rather than a mismatch.
         if (password.isEmpty() || passwordRepeated.isEmpty()) {
-            context?.let { (it as FragmentContextWrapper).showToast(R.string.fill_required_fields) }
+            context?.showToast(R.string.fill_required_fields)
         } else if (password != passwordRepeated) {
-            context?.let { (it as FragmentContextWrapper).showToast(R.string.passwords_dont_match) }
+            context?.showToast(R.string.passwords_dont_match)
         } else {
             lifecycleScope.launch {
                 try {

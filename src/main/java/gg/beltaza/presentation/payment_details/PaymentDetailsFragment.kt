@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import coil.load
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.databinding.PaymentDetailsOptionItemBinding
 import app.databinding.ProductDetailsBinding
 import gg.beltaza.R
@@ -415,12 +414,11 @@ class PaymentDetailsFragment : BaseFragment() {
 
             findNavController().navigate(ActionNavigationPaymentDetailsToCheckout(checkoutInput))
         } catch (e: PaymentInvalidEmailError) {
-            // Hilt gives @AndroidEntryPoint fragments a FragmentContextWrapper as their context.
-            context?.let { (it as FragmentContextWrapper).showToast(R.string.invalid_email) }
+            context?.showToast(R.string.invalid_email)
             // Focuses the email field so the user can correct it right away.
             showKeyboard(binding!!.paymentDetailsEmail)
         } catch (e: PaymentMissingEmailError) {
-            context?.let { (it as FragmentContextWrapper).showToast(R.string.enter_email_error) }
+            context?.showToast(R.string.enter_email_error)
             showKeyboard(binding!!.paymentDetailsEmail)
         } catch (_: Exception) {
             context?.showErrorToast()

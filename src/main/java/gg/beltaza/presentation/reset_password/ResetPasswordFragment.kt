@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import ao.BaseFragment
 import app.bottomnav.MultiActionClickListener
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import gg.beltaza.R
 import kotlinx.coroutines.launch
 import app.databinding.ButtonPairBinding
@@ -59,9 +58,9 @@ class ResetPasswordFragment : BaseFragment() {
 
         // Only an empty field is rejected here. Any other text goes to the server unchanged.
         if (email.isEmpty()) {
-            // The toast helper is called on Hilt's fragment context wrapper. If the fragment is
+            // The toast needs the fragment's context. If the fragment is
             // detached, no toast is shown.
-            context?.let { (it as FragmentContextWrapper).showToast(R.string.fill_required_fields) }
+            context?.showToast(R.string.fill_required_fields)
         } else {
             // Tied to the fragment's lifecycle, so the request is cancelled if the fragment is
             // destroyed.
