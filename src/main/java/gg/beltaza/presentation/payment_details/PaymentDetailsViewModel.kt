@@ -98,7 +98,7 @@ class PaymentDetailsViewModel(
     suspend fun createOrder(
         productId: Int,
         paymentOptions: PaymentOptionsData,
-        numberOfHours: Int,
+        paymentSystemId: Int,
         platform: String?
     ) : Pair<BuyProductResponse, String> {
         // A signed-in user's email wins over the typed fallback email.
@@ -152,7 +152,7 @@ class PaymentDetailsViewModel(
         val request = PurchaseRequest(
             orderData = command,
             email = email,
-            selectedHoursNum = numberOfHours,
+            selectedHoursNum = paymentSystemId,
             currencyId = regionController.region.id,
             customs = custom,
             platform = platform,
@@ -184,13 +184,13 @@ class PaymentDetailsViewModel(
         return userRepository.user.value?.email ?: email
     }
 
-    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, productId: Int): PromoResult {
+    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, paymentSystemId: Int): PromoResult {
         return paymentRepository.getQuote(
             payload.orderId,
             PromoRequest(
                 amount = payload.totalPrice,
                 currencyId = regionController.region.id,
-                productId = productId
+                productId = paymentSystemId
             )
         )
     }
