@@ -91,13 +91,13 @@ class SearchProductsFragment : BaseFragment() {
 
                     findNavController().navigate(ActionNavigationSearchProductToProductDetails(args))
                 },
-                onLoadMore = { (offset, position) ->
+                onLoadMore = { (gameId, position) ->
                     lifecycleScope.launch {
                         // Paging reuses the last searched text; nothing loads before the first
                         // search.
                         val query = viewModel.lastQuery ?: return@launch
                         try {
-                            val items = viewModel.searchProduct(query, games, offset)
+                            val items = viewModel.searchProduct(query, games, gameId)
 
                             // Replace the load-more placeholder with the next page
                             productListAdapter.items.removeAt(position)
@@ -160,7 +160,7 @@ class SearchProductsFragment : BaseFragment() {
                                     loadMore = null,
                             )
 
-                            // A new query with offset null replaces the whole list, restarting
+                            // A new query with loadMore null replaces the whole list, restarting
                             // paging.
                             fragment.productListAdapter.setItems(items)
                         } catch (exception: Exception) {
