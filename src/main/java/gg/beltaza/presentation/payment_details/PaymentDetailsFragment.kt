@@ -97,24 +97,24 @@ class PaymentDetailsFragment : BaseFragment() {
                 updateTotals()
 
                 // 5) Promocode-visibility toggle
-                val realRegions = args.product.promocodeRegions.mapNotNull { pr ->
+                val regionsWithPromocode = args.product.promocodeRegions.mapNotNull { pr ->
                     Region.values().find { it.code == pr.id }
                 }
                 // Region ids with no matching Region are dropped by mapNotNull before the current
                 // region is checked.
-                val companyContainsRegion =
-                    realRegions.toSet().contains(paymentViewModel.regionController.currentRegion())
+                val promocodeRegionMatches =
+                    regionsWithPromocode.toSet().contains(paymentViewModel.regionController.currentRegion())
                 // With no saved email the promocode is offered. Otherwise it is offered only when
                 // the user is loaded and the cashback balance is exactly 0.0. A null user counts
                 // as non-zero.
-                val userCacheIsZero = if (paymentViewModel.hasSavedEmail()) {
+                val cashbackIsZero = if (paymentViewModel.hasSavedEmail()) {
                     val user = paymentViewModel.userRepository.user.value
                     (user?.cashbackBalanceInUsd == 0.0)
                 } else {
                     true
                 }
 
-                if (companyContainsRegion && userCacheIsZero) {
+                if (promocodeRegionMatches && cashbackIsZero) {
                     binding!!.paymentDetailsHavePromocode.text = getString(R.string.have_promocode)
                     binding!!.paymentDetailsHavePromocode.setOnClickListener(
                         PaymentDetailsClickListener(this@PaymentDetailsFragment, 0)
