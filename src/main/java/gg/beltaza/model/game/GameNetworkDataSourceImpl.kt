@@ -49,12 +49,12 @@ class GameNetworkDataSourceImpl(
         }.joinToString(",")
         // Example: game ids 5 and 7 with offsets 0 and 4 give
         // {"5":{"offset":0,"limit":2},"7":{"offset":4,"limit":2}}. An empty list gives {}.
-        val concatWithChar = "{" + params + '}'
+        val paramsByGame = "{" + params + '}'
 
         return api.searchProductsByParams(
             search = query,
             region = regionCode,
-            paramsByGame = concatWithChar,
+            paramsByGame = paramsByGame,
             limit = 2,
         )
     }
