@@ -48,7 +48,7 @@ class ProductDetailsViewModel(
                     val priceFormatted = "from ${createCurrencyFormat().format(price)}"
                     val metaInfo = response.additionalInfo
                     val requirements = metaInfo?.serviceIncluded?.let { stripHtmlLines(it) } ?: listOf<String>()
-                    val description = metaInfo?.productContains?.let { stripHtmlLines(it) } ?: listOf<String>()
+                    val whatYouGet = metaInfo?.productContains?.let { stripHtmlLines(it) } ?: listOf<String>()
                     val moreInfo = metaInfo?.description?.let { toMoreInfoRows(this,it) } ?: listOf<ProductDetailsFormattedViewModel.MoreInfoRow>()
                     val related = response.relatedProducts.map { it -> toProductViewModel(this,it) }
 
@@ -68,7 +68,7 @@ class ProductDetailsViewModel(
                         repository.normalizeGameName(response.pictureItem),
                         response.advantages?.let { it.joinToString() },
                         response.trustpilotReviewsCount,estimatedStartTime,estimatedCompletionsTime,
-                        priceFormatted,oldPriceFormatted,requirements,description,reviews,moreInfo,related,promocodeRegions
+                        priceFormatted,oldPriceFormatted,requirements,whatYouGet,reviews,moreInfo,related,promocodeRegions
                     )
                 } catch (e: java.lang.Exception) {
                     // Any failure while mapping emits null for that region instead of ending the
