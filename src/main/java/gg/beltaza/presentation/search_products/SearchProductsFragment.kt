@@ -71,11 +71,10 @@ class SearchProductsFragment : BaseFragment() {
             }
         })
 
-        val v: TextView = binding.searchView.findViewById(R.id.search_src_text)
-        v.setHintTextColor(resources.getColor(R.color.A8BBDB))
-        v.setTextColor(resources.getColor(R.color.A8BBDB))
-        val typeface = resources.getFont(R.font.rubik_medium)
-        v.typeface = typeface
+        val searchText: TextView = binding.searchView.findViewById(R.id.search_src_text)
+        searchText.setHintTextColor(resources.getColor(R.color.A8BBDB))
+        searchText.setTextColor(resources.getColor(R.color.A8BBDB))
+        searchText.typeface = resources.getFont(R.font.rubik_medium)
 
         games = navArgs.games
 
