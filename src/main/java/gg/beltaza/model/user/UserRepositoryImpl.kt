@@ -207,7 +207,7 @@ class UserRepositoryImpl(
                 throw SignInNotAuthenticatedException(result.info)
             }
             else -> {
-                throw SignInNotGeneralException()
+                throw SignInUnknownException()
             }
         }
     }

@@ -3,4 +3,4 @@ package gg.beltaza.model.user
 /**
  * Message is always the fixed text unknown; no cause is kept.
  */
-class SignInNotGeneralException : Exception("unknown")
+class SignInUnknownException : Exception("unknown")
