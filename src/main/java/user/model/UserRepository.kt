@@ -5,48 +5,48 @@ import app.notification.model.Notification
 import gg.beltaza.presentation.create_password.CreatePasswordInput
 
 /**
- * Suspend members must be called from a coroutine. getSessionToken, getDeviceId and
+ * Suspend members must be called from a coroutine. getGuestPurchaseEmail, getCurrentUserJson and
  * getCreatePasswordInput may return null.
  */
 interface UserRepository : UserSession {
 
-    suspend fun fetchUser(uid: String): User
+    suspend fun signInWithGoogle(token: String): User
 
-    suspend fun fetchOrders(uuid: String): Order
+    suspend fun getOrder(orderId: String): Order
 
-    suspend fun updateUser(uid: String): User
+    suspend fun signInWithDiscord(code: String): User
 
-    suspend fun getEmail(): String
+    suspend fun fetchUserJson(): String
 
-    suspend fun clearSession()
+    suspend fun refreshUser()
 
-    fun getSessionToken(): String?
+    fun getGuestPurchaseEmail(): String?
 
-    fun getDeviceId(): String?
+    fun getCurrentUserJson(): String?
 
-    fun setLanguage(locale: String?)
+    fun setGuestPurchaseEmail(email: String?)
 
-    suspend fun register(email: String, password: String)
+    suspend fun signInWithEmail(email: String, password: String)
 
-    suspend fun deleteItem(id: Int, offset: Int = 0): List<Notification>
+    suspend fun getNotifications(limit: Int, offset: Int = 0): List<Notification>
 
-    suspend fun changeEmail(email: String, confirmationCode: String)
+    suspend fun updatePushToken(token: String, fingerprint: String)
 
-    suspend fun resendCode(email: String)
+    suspend fun sendResetPasswordLink(email: String)
 
-    suspend fun verifyCode(code: String): String
+    suspend fun getResetPasswordToken(email: String): String
 
-    suspend fun resetPassword(email: String, code: String, password: String)
+    suspend fun resetPassword(email: String, password: String, token: String)
 
     /**
-     * login returns the User, while register returns nothing.
+     * changePassword returns the User, while signInWithEmail returns nothing.
      */
-    suspend fun login(email: String, password: String): User
+    suspend fun changePassword(password: String, newPassword: String): User
     suspend fun logout()
 
-    fun isNotificationsEnabled(): Boolean
+    fun isSignedIn(): Boolean
 
     suspend fun getDiscordAuthUrl(): String
 
-    suspend fun updatePassword(email: String, password: String): Int?
+    suspend fun signUp(email: String, password: String): Int?
 }

@@ -11,41 +11,33 @@ import gg.beltaza.presentation.create_password.CreatePasswordInput;
  * the same members.
  */
 public interface UserSession {
-    MutableLiveData<User> getViewModelStore();
+    MutableLiveData<User> getUser();
 
     CreatePasswordInput getCreatePasswordInput();
 
-    void setNotificationsEnabled(boolean enabled);
-
-    default MutableLiveData<User> getUser() {
-        return getViewModelStore();
-    }
+    void setPasswordRequired(boolean required);
 
     default MutableLiveData<User> getCurrentUser() {
-        return getViewModelStore();
+        return getUser();
     }
 
     default User currentUser() {
-        return getViewModelStore().getValue();
+        return getUser().getValue();
     }
 
     default LiveData<User> currentUserLiveData() {
-        return getViewModelStore();
+        return getUser();
     }
 
     default LiveData<User> userLiveData() {
-        return getViewModelStore();
+        return getUser();
     }
 
     default LiveData<User> userData() {
-        return getViewModelStore();
+        return getUser();
     }
 
     default CreatePasswordInput pendingAccount() {
         return getCreatePasswordInput();
-    }
-
-    default void setPasswordRequired(boolean required) {
-        setNotificationsEnabled(required);
     }
 }

@@ -100,7 +100,7 @@ class PasswordsTest {
         try {
             val account = server.newAccount("ann@example.com", "secret1")
             val activity = AppRun.launch()
-            runBlocking { activity.viewModel.userRepository.register(account.email, "secret1") }
+            runBlocking { activity.viewModel.userRepository.signInWithEmail(account.email, "secret1") }
 
             // Settings lists the password row for a signed-in user.
             Account.sideMenu(activity, R.id.side_menu_settings)
@@ -127,7 +127,7 @@ class PasswordsTest {
             assertNull(Account.tap(activity, form, R.id.change_password))
             assertEquals(R.id.navigation_settings, activity.findNavController().currentDestination!!.id)
             assertNotEquals(before, account.passwordHash)
-            runBlocking { activity.viewModel.userRepository.register(account.email, "secret2") }
+            runBlocking { activity.viewModel.userRepository.signInWithEmail(account.email, "secret2") }
         } finally {
             server.stop()
         }

@@ -145,7 +145,7 @@ class MyOrdersTest {
         try {
             val guest = server.newAccount("guest@example.com", null)
             val activity = AppRun.launch()
-            activity.viewModel.userRepository.setLanguage(guest.email)
+            activity.viewModel.userRepository.setGuestPurchaseEmail(guest.email)
             activity.viewModel.userRepository.setPasswordRequired(true)
             Orders.tab(activity, R.id.navigation_my_orders)
             val form = activity.findViewById<View>(R.id.my_orders_create_password)

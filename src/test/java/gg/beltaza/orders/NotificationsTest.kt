@@ -54,7 +54,7 @@ class NotificationsTest {
             server.advanceOrder(order.id)
             server.advanceOrder(order.id)
             val activity = AppRun.launch()
-            activity.viewModel.userRepository.setLanguage(guest.email)
+            activity.viewModel.userRepository.setGuestPurchaseEmail(guest.email)
             activity.viewModel.userRepository.setPasswordRequired(true)
 
             Orders.tab(activity, R.id.navigation_notifications)

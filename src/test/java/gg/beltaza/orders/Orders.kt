@@ -21,7 +21,7 @@ object Orders {
     }
 
     fun signIn(activity: BottomNavigationActivity, account: ShopServer.Account) =
-        runBlocking { activity.viewModel.userRepository.register(account.email, PASSWORD) }
+        runBlocking { activity.viewModel.userRepository.signInWithEmail(account.email, PASSWORD) }
 
     fun tab(activity: BottomNavigationActivity, id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = id

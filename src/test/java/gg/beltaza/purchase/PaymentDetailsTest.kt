@@ -199,7 +199,7 @@ class PaymentDetailsTest {
             .also { it.status = status; server.orders[it.id] = it }
         val paid = order(2)
         val unpaid = order(ShopServer.UNPAID)
-        runBlocking { activity.viewModel.userRepository.register(account.email, "secret123") }
+        runBlocking { activity.viewModel.userRepository.signInWithEmail(account.email, "secret123") }
         val webView = { activity.findViewById<WebView>(R.id.my_orders_webview) }
 
         activity.openOrderTab(paid.id)

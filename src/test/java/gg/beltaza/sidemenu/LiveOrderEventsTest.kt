@@ -67,7 +67,7 @@ class LiveOrderEventsTest {
             server.orders[order.id] = order
 
             val activity = AppRun.launch()
-            runBlocking { activity.viewModel.userRepository.register(account.email, "secret123") }
+            runBlocking { activity.viewModel.userRepository.signInWithEmail(account.email, "secret123") }
 
             // Signed in: the app connects and joins the user's order channel.
             waitFor("the order channel to be joined") { joined(server, server.channel(account.id)) }

@@ -45,10 +45,10 @@ internal class PaymentRepositoryImpl(
         // If the purchase call throws, the old session is left untouched.
         val result = api.buyProduct(productId, purchase)
         // When an old session exists it is cleared after the purchase; failures are only logged.
-        if (userRepository.viewModelStore.value != null) {
+        if (userRepository.user.value != null) {
             withContext(Dispatchers.IO) {
                 try {
-                    userRepository.clearSession()
+                    userRepository.refreshUser()
                 } catch (e: Exception) {
                     Log.i("PaymentRepository", e.message ?: e.toString())
                 }

@@ -50,7 +50,7 @@ class UserRepositoryImpl(
 
     }
 
-    override fun getViewModelStore(): MutableLiveData<User?> {
+    override fun getUser(): MutableLiveData<User?> {
         return userLiveData
     }
 
@@ -60,7 +60,7 @@ class UserRepositoryImpl(
      */
     override fun getCreatePasswordInput(): CreatePasswordInput? =
         if (preferences.getBoolean(KEY_CAN_REGISTER, false)) {
-            val token = getSessionToken()
+            val token = getGuestPurchaseEmail()
             if (token != null) {
                 CreatePasswordInput(token, null, null)
             } else {
@@ -70,11 +70,11 @@ class UserRepositoryImpl(
 
 
     /**
-     * True whenever a user is loaded, regardless of the flag written by setNotificationsEnabled.
+     * True whenever a user is loaded, regardless of the flag written by setPasswordRequired.
      */
-    override fun isNotificationsEnabled() = userLiveData.value != null
+    override fun isSignedIn() = userLiveData.value != null
 
-    override fun setNotificationsEnabled(isEnabled: Boolean) {
+    override fun setPasswordRequired(isEnabled: Boolean) {
         // This flag is the one getCreatePasswordInput checks.
         preferences.edit().putBoolean(KEY_CAN_REGISTER, isEnabled).apply()
     }
@@ -88,7 +88,7 @@ class UserRepositoryImpl(
         preferences.edit().putString(KEY_STORE, "{}").apply()
     }
 
-    override suspend fun updatePassword(email: String, password: String): Int? {
+    override suspend fun signUp(email: String, password: String): Int? {
         val response = networkApi.register(SignUpRequest(email, password))
         // A null id means the registration failed; only email errors map to specific exceptions,
         // and everything else becomes SignUpUnknownException.
@@ -117,7 +117,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun getEmail(): String = getRawUser()
+    override suspend fun fetchUserJson(): String = getRawUser()
 
     suspend fun getRawUser(): String {
         val result = networkApi.getUser()
@@ -131,23 +131,23 @@ class UserRepositoryImpl(
     private fun setCurrentUser(user: String?) {
         currentUser = user
         if (user != null) {
-            setNotificationsEnabled(false)
-            setLanguage(null)
+            setPasswordRequired(false)
+            setGuestPurchaseEmail(null)
         }
     }
 
-    override fun getDeviceId() = currentUser
+    override fun getCurrentUserJson() = currentUser
 
-    override suspend fun deleteItem(id: Int, offset: Int) =
-        networkApi.getNotifications(offset, id, 1)
+    override suspend fun getNotifications(limit: Int, offset: Int) =
+        networkApi.getNotifications(offset, limit, 1)
 
-    override suspend fun fetchOrders(orderId: String): Order {
+    override suspend fun getOrder(orderId: String): Order {
         return networkApi.getOrder(orderId)
 
     }
 
 
-    override suspend fun fetchUser(userId: String): User {
+    override suspend fun signInWithGoogle(userId: String): User {
         val result = networkApi.loginWithGoogle(userId)
         setCurrentUser(json.encodeToString(User.serializer(), result))
         // Reads currentUser, so it must follow setCurrentUser, which has just stored the encoded
@@ -161,7 +161,7 @@ class UserRepositoryImpl(
         return networkApi.getDiscordLoginUrl().link
     }
 
-    override suspend fun updateUser(userId: String): User {
+    override suspend fun signInWithDiscord(userId: String): User {
         val result = networkApi.loginWithDiscord(userId)
         setCurrentUser(json.encodeToString(User.serializer(), result))
         preferences.edit().putString(KEY_STORE, currentUser).apply()
@@ -170,27 +170,27 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun changeEmail(email: String, username: String) {
+    override suspend fun updatePushToken(email: String, username: String) {
         networkApi.editUser(UpdatePushToken(email, username))
     }
 
 
-    override fun setLanguage(language: String?) {
+    override fun setGuestPurchaseEmail(language: String?) {
         preferences.edit().putString(KEY_ORDER, language).apply()
     }
 
 
-    override fun getSessionToken(): String? {
+    override fun getGuestPurchaseEmail(): String? {
         return preferences.getString(KEY_ORDER, null)
     }
 
 
-    override suspend fun login(email: String, password: String): User {
+    override suspend fun changePassword(email: String, password: String): User {
         val user = networkApi.updateUser(ChangePasswordRequest(email, password))
         return user
     }
 
-    override suspend fun register(email: String, password: String) = signIn(email, password)
+    override suspend fun signInWithEmail(email: String, password: String) = signIn(email, password)
 
     suspend fun signIn(email: String, password: String) {
         val result = networkApi.login(SignInRequest(email, password))
@@ -226,7 +226,7 @@ class UserRepositoryImpl(
 
     }
 
-    override suspend fun clearSession() {
+    override suspend fun refreshUser() {
         val user = getRawUser()
         setCurrentUser(user)
         val sucUser = json.decodeFromString(User.serializer(), user)
@@ -237,13 +237,13 @@ class UserRepositoryImpl(
         preferences.edit().putString(KEY_STORE, user).apply()
     }
 
-    override suspend fun verifyCode(email: String): String {
+    override suspend fun getResetPasswordToken(email: String): String {
         val result = networkApi.sendResetPasswordLink(ResetPasswordRequest(email, true)).bytes()
         // The response body is returned as UTF-8 text.
         return String(result, Charsets.UTF_8)
     }
 
-    override suspend fun resendCode(email: String) {
+    override suspend fun sendResetPasswordLink(email: String) {
         networkApi.sendResetPasswordLink(ResetPasswordRequest(email, null))
     }
 

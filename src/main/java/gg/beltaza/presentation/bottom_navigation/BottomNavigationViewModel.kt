@@ -39,7 +39,7 @@ class BottomNavigationViewModel(
         if (getCurrentUser() == null) return
 
         try {
-            userRepository.clearSession()
+            userRepository.refreshUser()
         } catch (e: Exception) {
             Log.d(
                 "BottomNavigationViewModel",

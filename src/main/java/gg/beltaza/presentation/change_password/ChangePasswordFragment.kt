@@ -76,7 +76,7 @@ class ChangePasswordFragment: BaseFragment() {
                 try {
                     binding!!.changePasswordProgressIndicator.visibility = View.VISIBLE
                     showLoading()
-                    viewModel.userRepository.login(oldPassword, newPassword)
+                    viewModel.userRepository.changePassword(oldPassword, newPassword)
                     hideLoading()
 
                     binding!!.changePasswordProgressIndicator.visibility = View.GONE

@@ -61,20 +61,20 @@ class CheckoutViewModel(
             analytics.reportEvent("order_first_paid", mapOf("orderId" to orderId))
         }
 
-        val user: User? = userRepository.viewModelStore.value
+        val user: User? = userRepository.user.value
         // Users with no cookieId, including no user at all, take the else branch.
         if (user?.id != null) {
             // Clearing runs in viewModelScope and is cancelled if the view model is cleared first.
             // Failures are only logged, so the events already reported stand.
             viewModelScope.launch {
                 try {
-                    userRepository.clearSession()
+                    userRepository.refreshUser()
                 } catch (e: Exception) {
                     Log.d("CheckoutViewModel", e.toString())
                 }
             }
         } else {
-            userRepository.setLanguage(input.email)
+            userRepository.setGuestPurchaseEmail(input.email)
         }
     }
 

@@ -29,7 +29,7 @@ class ChooseOptionsViewModel(
     suspend fun loadScript(productId: Int): String? {
         try {
             val user =
-                if (userRepository.getViewModelStore().value != null) userRepository.getEmail() else "{}"
+                if (userRepository.getUser().value != null) userRepository.fetchUserJson() else "{}"
             val regionId = regionController.getRegion().id
             val gameName = gameRepository.getGameName(productId)
             val varsScript = listOf(

@@ -8,8 +8,8 @@ class CreatePasswordViewModel(private val userRepository: UserRepository) : View
         password: String,
         input: CreatePasswordInput
     ) {
-        // Without a token, one is fetched with verifyCode for the same email.
-        val token = input.token ?: userRepository.verifyCode(input.email)
+        // Without a token, one is fetched with getResetPasswordToken for the same email.
+        val token = input.token ?: userRepository.getResetPasswordToken(input.email)
         userRepository.resetPassword(input.email, password, token)
     }
 }

@@ -23,7 +23,7 @@ class MyOrdersViewModel(
     suspend fun createPassword(password: String) {
         val input = userRepository.getCreatePasswordInput() ?: return
         val code = input.email ?: return
-        val token = userRepository.verifyCode(code)
+        val token = userRepository.getResetPasswordToken(code)
         userRepository.resetPassword(code, password, token)
     }
 
@@ -70,7 +70,7 @@ class MyOrdersViewModel(
 
     // Builds the script that exposes the user, region and consent state to the web page.
     suspend fun windowPropertyScript(): String {
-        val user = userRepository.getDeviceId() ?: userRepository.getEmail()
+        val user = userRepository.getCurrentUserJson() ?: userRepository.fetchUserJson()
         val code = regionController.currentRegion().code
         return arrayOf(
             "window.user=$user",

@@ -17,7 +17,7 @@ class NotificationsListPagingSource(private val userRepository: UserRepository) 
             val page = params.key ?: 0
 
             // Page n starts after the n pages before it.
-            val response = userRepository.deleteItem(pageSize, page * pageSize)
+            val response = userRepository.getNotifications(pageSize, page * pageSize)
 
             LoadResult.Page(
                 data = mutableListOf<Notification>().apply { addAll(response) },

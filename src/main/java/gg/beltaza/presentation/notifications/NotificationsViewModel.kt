@@ -34,7 +34,7 @@ class NotificationsViewModel @Inject constructor(
      * login or logout.
      */
     private val isLoggedIn =
-        userRepository.viewModelStore
+        userRepository.user
             .map {
                 it != null
             }
@@ -138,17 +138,17 @@ class NotificationsViewModel @Inject constructor(
     suspend fun createPassword(newPassword: String) {
         val loginResult = userRepository.createPasswordInput ?: return
         val email = loginResult.email ?: return
-        val passwordToken = userRepository.verifyCode(email)
+        val passwordToken = userRepository.getResetPasswordToken(email)
         userRepository.resetPassword(email, newPassword, passwordToken)
     }
 
     // Only a stored true skips the request; a stored false is checked again.
     suspend fun hasNotifications() = try {
-        // A null viewModelStore value gives false without a request; any exception also gives
+        // A null user value gives false without a request; any exception also gives
         // false.
-        userRepository.viewModelStore.value != null && (
+        userRepository.user.value != null && (
             state.get<Boolean>("hasNotifications") == true ||
-                userRepository.deleteItem(1).isNotEmpty().also { state["hasNotifications"] = it }
+                userRepository.getNotifications(1).isNotEmpty().also { state["hasNotifications"] = it }
             )
     } catch (exception: Exception) {
         false

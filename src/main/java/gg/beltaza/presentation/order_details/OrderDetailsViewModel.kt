@@ -69,7 +69,7 @@ class OrderDetailsViewModel(
 
     suspend fun windowPropertyScript(): String {
         // Device id is preferred over email; if both are null the text "null" is used.
-        val user = "${userRepository.getDeviceId() ?: userRepository.getEmail()}"
+        val user = "${userRepository.getCurrentUserJson() ?: userRepository.fetchUserJson()}"
         val region = "${regionController.getRegion().code}"
 
         // Yields "window.user=…;window.regionId=…;window.analytics_consent=…;", each statement

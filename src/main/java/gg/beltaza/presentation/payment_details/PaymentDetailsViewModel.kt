@@ -167,7 +167,7 @@ class PaymentDetailsViewModel(
         if (emailFromUri != null) {
             val passwordToken = uri.getQueryParameter("beltaza_token")
             if (passwordToken != null) {
-                userRepository.setNotificationsEnabled(true)
+                userRepository.setPasswordRequired(true)
                 passwordInput = CreatePasswordInput(emailFromUri, passwordToken, response.orderId)
             }
         }

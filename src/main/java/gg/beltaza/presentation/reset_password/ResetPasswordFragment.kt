@@ -69,7 +69,7 @@ class ResetPasswordFragment : BaseFragment() {
                 try {
                     binding.resetPasswordProgressIndicator.visibility = View.VISIBLE
                     showLoading()
-                    viewModel.userRepository.resendCode(email)
+                    viewModel.userRepository.sendResetPasswordLink(email)
                     hideLoading()
                     binding.resetPasswordProgressIndicator.visibility = View.GONE
                     showSuccessDialog(inflater)

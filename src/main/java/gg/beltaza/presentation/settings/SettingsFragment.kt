@@ -51,9 +51,9 @@ class SettingsFragment : BaseFragment() {
         }
         binding.settingsListRecyclerView.adapter = adapter
 
-        // The password entry is only listed while a user is signed in (isNotificationsEnabled
+        // The password entry is only listed while a user is signed in (isSignedIn
         // tells whether a user is loaded)
-        if (viewModel.userRepository.isNotificationsEnabled()) {
+        if (viewModel.userRepository.isSignedIn()) {
             // List order sets on-screen order, with Password above Tracking.
             adapter.submitList(listOf(SettingsItem.Password, SettingsItem.Tracking))
         } else {

@@ -60,7 +60,7 @@ class SignInViewModel(
     /**
      * The e-mail of the last guest purchase, offered when signing in.
      */
-    fun getEmail(): String? = repository.getSessionToken()
+    fun getEmail(): String? = repository.getGuestPurchaseEmail()
 
     /**
      * Null when no state is set; callers then send no event.
@@ -85,19 +85,19 @@ class SignInViewModel(
     }
 
     private suspend fun signUp(email: String, password: String) {
-        repository.updatePassword(email = email, password = password)
+        repository.signUp(email = email, password = password)
 
         analytics.reportEvent("registration", mapOf("reg type" to "email"))
     }
 
     private suspend fun signIn(email: String, password: String) {
-        repository.register(email = email, password = password)
+        repository.signInWithEmail(email = email, password = password)
 
         analytics.reportEvent("signin", mapOf("signin type" to "email"))
     }
 
     suspend fun signInDiscord(code: String) {
-        repository.updateUser(uid = code)
+        repository.signInWithDiscord(code = code)
         // Sent only after the repository call returns; if it throws, no event is reported.
         getLoginScreenTypeName()?.let {
             analytics.reportEvent(
@@ -108,7 +108,7 @@ class SignInViewModel(
     }
 
     suspend fun signInGoogle(code: String) {
-        repository.fetchUser(uid = code)
+        repository.signInWithGoogle(token = code)
         getLoginScreenTypeName()?.let {
             analytics.reportEvent(
                 it,

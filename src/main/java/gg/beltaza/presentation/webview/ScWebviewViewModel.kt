@@ -16,7 +16,7 @@ class ScWebviewViewModel(
      */
     suspend fun windowPropertyScript(): String {
         // Device id is preferred; email is used only when it is null and a user is signed in.
-        val userId = userRepository.getDeviceId() ?: if (userRepository.currentUser() != null) userRepository.getEmail() else "{}"
+        val userId = userRepository.getCurrentUserJson() ?: if (userRepository.currentUser() != null) userRepository.fetchUserJson() else "{}"
         val setUser = "window.user=$userId"
         val setRegionId = "window.regionId=${regionController.getRegion().id}"
         val setAnalyticsConsent = "window.analytics_consent=${googleConsentStorage.getConsentString()}"
