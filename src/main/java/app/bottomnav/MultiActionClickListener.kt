@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import category.CategoryViewModel
 import cookie.CookieBarBuilder
-import yn.ActionNavigationProductDetailsToChooseOptions
+import productdetails.ActionNavigationProductDetailsToChooseOptions
 import gg.beltaza.presentation.bottom_navigation.BottomNavigationActivity
 import gg.beltaza.presentation.choose_options.ChooseOptionsInput
 import gg.beltaza.presentation.productdetails.ProductDetailsFormattedViewModel

@@ -15,7 +15,7 @@ import app.notification.model.Notification
 import app.order.Order
 import app.payment.PaymentSystemsListResponse
 import purchase.PurchaseRequest
-import ym.SearchProductsResponse
+import search.SearchProductsResponse
 import tips.PromoRequest
 import tips.PromoResult
 

@@ -2,7 +2,7 @@ package gg.beltaza;
 
 import fragments.FragmentInjector;
 
-import navigation.NavigationFragmentInjector;
+import orderdetails.OrderDetailsFragmentInjector;
 
 import notifications.NotificationsFragmentInjector;
 
@@ -34,9 +34,9 @@ public abstract class SCApplication_HiltComponents$FragmentC implements Fragment
     productdetails.ProductDetailsFragmentInjector,
     search.SearchFragmentInjector,
     app.ui.sheet.FragmentInjector,
-    ao.ResetPasswordFragmentInjector,
+    resetpassword.ResetPasswordFragmentInjector,
     NotificationsFragmentInjector,
-    NavigationFragmentInjector,
+    OrderDetailsFragmentInjector,
     OrdersFragmentInjector,
     screen.ScWebviewFragmentInjector,
     base.BaseFragmentInjector,

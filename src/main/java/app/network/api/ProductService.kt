@@ -5,8 +5,8 @@ import gg.beltaza.model.game.Game
 import gg.beltaza.model.product.ProductDetails
 import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.user.Region
-import ym.SearchProductsPagingParams
-import ym.SearchProductsResponse
+import search.SearchProductsPagingParams
+import search.SearchProductsResponse
 import java.io.Serializable
 
 // Service for product-related operations

@@ -16,7 +16,7 @@ import app.user.ChangePasswordRequest
 import app.resetpassword.ResetPasswordLinkRequest
 import tips.PromoRequest
 import tips.PromoResult
-import ym.SearchProductsResponse
+import search.SearchProductsResponse
 import purchase.PurchaseRequest
 import region.RegionResponse
 import signup.SignUpRequest

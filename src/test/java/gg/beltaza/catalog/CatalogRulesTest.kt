@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import region.RegionResponse
 import retrofit2.HttpException
 import signup.SignUpRequest
-import ym.SearchProductsPagingParams
+import search.SearchProductsPagingParams
 
 /** The rules under the catalogue: the region chosen at first launch, the session cookie, per-game search pages. */
 @RunWith(RobolectricTestRunner::class)

@@ -3,8 +3,8 @@ package gg.beltaza.model.game
 import app.network.api.ProductService
 import gg.beltaza.model.user.Region
 import app.network.ApiService
-import ym.SearchProductsPagingParams
-import ym.SearchProductsResponse
+import search.SearchProductsPagingParams
+import search.SearchProductsResponse
 
 class GameNetworkDataSourceImpl(
     networkApi: ApiService,

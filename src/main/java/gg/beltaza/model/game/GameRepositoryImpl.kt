@@ -5,8 +5,8 @@ import app.network.api.ProductService
 import gg.beltaza.model.product.ProductDetails
 import gg.beltaza.model.product.ProductListResponseWrapper
 import gg.beltaza.model.user.Region
-import ym.SearchProductsPagingParams
-import ym.SearchProductsResponse
+import search.SearchProductsPagingParams
+import search.SearchProductsResponse
 
 class GameRepositoryImpl(
     private val networkDataSource: ProductService

@@ -37,7 +37,7 @@ import app.databinding.WebViewLoadingBinding
 import app.navigation2.ActionNavigationOrderDetailsToPaymentDetails
 import app.navigation2.ActionNavigationOrderDetailsToProductDetails
 import app.navigation2.ActionNavigationOrderDetailsToProductList
-import navigation.BaseFragment
+import orderdetails.BaseFragment
 import app.navigation2.OrderDetailsFragmentArgs
 import view.setToolbarTitle
 

@@ -25,9 +25,9 @@ import app.ui.gamelist.ProductAdapter
 import coil.load
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import details.ActionButtonClickListener
-import yn.ActionNavigationProductDetailsToRelatedProduct
+import productdetails.ActionNavigationProductDetailsToRelatedProduct
 import details.BaseFragment
-import yn.ProductDetailsFragmentArgs
+import productdetails.ProductDetailsFragmentArgs
 import gg.beltaza.R
 import kotlinx.coroutines.launch
 import view.SpacingItemDecoration

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import ao.BaseFragment
+import resetpassword.BaseFragment
 import app.bottomnav.MultiActionClickListener
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import gg.beltaza.R
@@ -22,7 +22,7 @@ import view.showErrorToast
 import view.showToast
 import view.showLoading
 import view.hideLoading
-import ao.TouchListener
+import resetpassword.TouchListener
 
 class ResetPasswordFragment : BaseFragment() {
 

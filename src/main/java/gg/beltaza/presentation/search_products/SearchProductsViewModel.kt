@@ -19,7 +19,7 @@ import resources.ResourcesProvider
 
 import user.model.UserRepository
 
-import ym.SearchProductsPagingParams
+import search.SearchProductsPagingParams
 
 class SearchProductsViewModel(
 	private val gameRepository: GameService,

@@ -1,6 +1,6 @@
-package navigation;
+package orderdetails;
 
 /** Injects the dependencies of the order details fragment. */
-public interface NavigationFragmentInjector {
+public interface OrderDetailsFragmentInjector {
     void inject();
 }

@@ -1,4 +1,4 @@
-package ym
+package search
 
 import gg.beltaza.model.product.ProductListResponseWrapper
 import kotlinx.serialization.Serializable

@@ -1,4 +1,4 @@
-package ao;
+package resetpassword;
 
 /** Injects the dependencies of the reset password fragment. */
 public interface ResetPasswordFragmentInjector {

@@ -1,4 +1,4 @@
-package yn
+package productdetails
 
 import android.os.Bundle
 import android.os.Parcelable

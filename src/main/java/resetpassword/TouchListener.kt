@@ -1,4 +1,4 @@
-package ao
+package resetpassword
 
 import android.view.MotionEvent
 import android.view.View

@@ -1,4 +1,4 @@
-package ao;
+package resetpassword;
 
 /** Hilt base of the reset password fragment. */
 public abstract class BaseFragment extends screen.BaseFragment {

@@ -1,9 +1,9 @@
-package navigation;
+package orderdetails;
 
 /** Hilt base of the order details fragment. */
 public abstract class BaseFragment extends screen.BaseFragment {
     @Override
     protected void inject(Object component) {
-        ((NavigationFragmentInjector) component).inject();
+        ((OrderDetailsFragmentInjector) component).inject();
     }
 }

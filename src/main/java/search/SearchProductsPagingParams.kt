@@ -1,4 +1,4 @@
-package ym
+package search
 
 /**
  * How many of one game's results to skip in a search across games.
