@@ -8,8 +8,8 @@
 //  PurchaseRequest (POST /api/shop/product/{id}/buy): {"order_data":{"runs":1,"options":[1],"region_id":2,"meta":{}},
 //      "email":"a@b.cd","payment_system_id":5,"region_id":2,"customs":"<JSON text>","platform":"android","promocode":"SAVE10"}
 //      (order_data, customs, platform and promocode may be left out; customs and platform are not used)
-//  PromoRequest (POST /api/shop/order/{orderId}/leave-tip): {"amount":5.0,"region_id":2,"payment_system_id":9}
-//  PromoResult: {"paymentUrl":"<base>/payment/{id}","orderId":"..."}
+//  TipRequest (POST /api/shop/order/{orderId}/leave-tip): {"amount":5.0,"region_id":2,"payment_system_id":9}
+//  TipResponse: {"paymentUrl":"<base>/payment/{id}","orderId":"..."}
 //  ResetPasswordRequest (POST /shop/user/send_reset_password_link): {"email":"a@b.cd","return_token":true}; with
 //      return_token the body is the reset token as plain text, else {"status":"passwords.sent"}
 //  RegionResponse (GET /api/shop/region/from-request): {"region_id":1|2}

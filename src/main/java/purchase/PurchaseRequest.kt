@@ -6,8 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Body of a product purchase: the order chosen on the options page, the buyer's e-mail, the
- * payment system (selectedHoursNum), the region (currencyId), the customs JSON text, the platform
- * and an applied promo code.
+ * payment system, the region, the customs JSON text, the platform and an applied promo code.
  */
 @Serializable
 data class PurchaseRequest(
@@ -15,9 +14,9 @@ data class PurchaseRequest(
     val orderData: PaymentOptionsData.OrderData,
     val email: String,
     @SerialName("payment_system_id")
-    val selectedHoursNum: Int,
+    val paymentSystemId: Int,
     @SerialName("region_id")
-    val currencyId: Int,
+    val regionId: Int,
     val customs: String,
     val platform: String?,
     val promocode: String?

@@ -16,8 +16,8 @@ import app.order.Order
 import app.payment.PaymentSystemsListResponse
 import purchase.PurchaseRequest
 import search.SearchProductsResponse
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 
 import gg.beltaza.model.game.Category
 import gg.beltaza.model.game.Game
@@ -147,8 +147,8 @@ interface ApiService : NetworkAddress {
     @o_2("/api/shop/order/{orderId}/leave-tip")
     suspend fun leaveTip(
         @s_2("orderId") orderId: String,
-        @a_2 request: PromoRequest
-    ): PromoResult
+        @a_2 request: TipRequest
+    ): TipResponse
 
     @o_2("/api/shop/product/{productId}/buy")
     suspend fun buyProduct(

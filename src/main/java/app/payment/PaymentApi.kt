@@ -4,8 +4,8 @@ import gg.beltaza.model.promocode.ApplyPromoCodeResponse
 import gg.beltaza.model.payment.buy_product.BuyProductResponse
 import gg.beltaza.model.user.Region
 import purchase.PurchaseRequest
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 
 interface PaymentApi {
     suspend fun getPaymentSystems(): List<PaymentSystem>
@@ -29,6 +29,6 @@ interface PaymentApi {
         calculatePrice(paymentSystem, selectedProductAmount)
     suspend fun getQuote(
         productCode: String,
-        promoRequest: PromoRequest,
-    ): PromoResult
+        promoRequest: TipRequest,
+    ): TipResponse
 }

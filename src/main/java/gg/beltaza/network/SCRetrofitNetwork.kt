@@ -14,8 +14,8 @@ import app.signin.model.SignInResponse
 import app.model.password.CreatePasswordRequest
 import app.user.ChangePasswordRequest
 import app.resetpassword.ResetPasswordLinkRequest
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 import search.SearchProductsResponse
 import purchase.PurchaseRequest
 import region.RegionResponse
@@ -128,7 +128,7 @@ class SCRetrofitNetwork(
         return api.sendResetPasswordLink(request)
     }
 
-    override suspend fun leaveTip(email: String, promoRequest: PromoRequest): PromoResult {
+    override suspend fun leaveTip(email: String, promoRequest: TipRequest): TipResponse {
         return api.leaveTip(email,promoRequest)
     }
 

@@ -13,8 +13,8 @@ import app.payment.PaymentApi
 import app.payment.PaymentSystem
 import purchase.PurchaseRequest
 import retrofit2.HttpException
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 import user.model.UserRepository
 
 internal class PaymentRepositoryImpl(
@@ -79,7 +79,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getQuote(orderId: String, request: PromoRequest): PromoResult {
+    override suspend fun getQuote(orderId: String, request: TipRequest): TipResponse {
         return api.leaveTip(orderId, request)
     }
 }

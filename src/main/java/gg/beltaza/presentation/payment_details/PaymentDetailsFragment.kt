@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.payment.PaymentSystem
 import paymentdetails.ActionNavigationPaymentDetailsToCheckout
 import paymentdetails.BaseFragment
-import paymentdetails.PaymentAmountWatcher
+import paymentdetails.EmailTextWatcher
 import paymentdetails.PaymentDetailsFocusListener
 import paymentdetails.PaymentDetailsFragmentArgs
 import paymentdetails.PaymentMethodPickerClickListener
@@ -136,7 +136,7 @@ class PaymentDetailsFragment : BaseFragment() {
                 }
                 binding!!.paymentDetailsEmail.onFocusChangeListener =
                     PaymentDetailsFocusListener(this@PaymentDetailsFragment, 0)
-                binding!!.paymentDetailsEmail.addTextChangedListener(PaymentAmountWatcher(this@PaymentDetailsFragment))
+                binding!!.paymentDetailsEmail.addTextChangedListener(EmailTextWatcher(this@PaymentDetailsFragment))
 
                 // Hides the action buttons while the keyboard is shown
                 val listener = { isKeyboardVisible: Boolean ->

@@ -32,8 +32,8 @@ import kotlinx.serialization.json.JsonPrimitive
 
 import org.apache.commons.text.StringEscapeUtils
 
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 import purchase.PurchaseRequest
 
 /**
@@ -152,8 +152,8 @@ class PaymentDetailsViewModel(
         val request = PurchaseRequest(
             orderData = command,
             email = email,
-            selectedHoursNum = numberOfHours,
-            currencyId = regionController.region.id,
+            paymentSystemId = numberOfHours,
+            regionId = regionController.region.id,
             customs = custom,
             platform = platform,
             promocode = appliedPromocode?.promoCode?.code
@@ -184,13 +184,13 @@ class PaymentDetailsViewModel(
         return userRepository.user.value?.email ?: email
     }
 
-    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, productId: Int): PromoResult {
+    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, productId: Int): TipResponse {
         return paymentRepository.getQuote(
             payload.orderId,
-            PromoRequest(
+            TipRequest(
                 amount = payload.totalPrice,
-                currencyId = regionController.region.id,
-                productId = productId
+                regionId = regionController.region.id,
+                paymentSystemId = productId
             )
         )
     }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import gg.beltaza.presentation.payment_details.PaymentDetailsFragment
 
-class PaymentAmountWatcher(private val fragment: PaymentDetailsFragment) : TextWatcher {
+class EmailTextWatcher(private val fragment: PaymentDetailsFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 

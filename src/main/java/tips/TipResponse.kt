@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The page where the tip is paid.
  */
 @Serializable
-data class PromoResult(
+data class TipResponse(
     val paymentUrl: String
 )

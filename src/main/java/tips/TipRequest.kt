@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  * Body of a tip for an order: the amount, the region and the payment system.
  */
 @Serializable
-data class PromoRequest(
+data class TipRequest(
     val amount: Double,
     @SerialName("region_id")
-    val currencyId: Int,
+    val regionId: Int,
     @SerialName("payment_system_id")
-    val productId: Int
+    val paymentSystemId: Int
 )
