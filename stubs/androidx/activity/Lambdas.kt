@@ -1,5 +1,5 @@
-// Stand-ins for R8 lambda classes that the merged dispatcher b_2 names in this package (the
-// originals are shrunk away): f_2 holds a runnable to run once, h_2 is a runnable group that
+// Stand-ins for R8 lambda classes that the merged dispatcher RunnableGroup names in this package
+// (the originals are shrunk away): f_2 holds a runnable to run once, h_2 is a runnable group that
 // does nothing here.
 package androidx.activity
 

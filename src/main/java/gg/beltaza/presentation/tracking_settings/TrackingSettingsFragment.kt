@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.b_2
+import androidx.activity.RunnableGroup
 import androidx.fragment.app.viewModels
 import app.databinding.SettingsSwitchBinding
 import fragments.InjectableFragment
@@ -37,11 +37,11 @@ class TrackingSettingsFragment : InjectableFragment() {
                     GoogleConsentMode.Marketing to binding.ratingSwitch.isChecked,
                 )
             )
-            b_2(23, this).run()
+            RunnableGroup(23, this).run()
         }
         binding.secondButton.setOnClickListener {
             viewModel.consentManager.save()
-            b_2(23, this).run()
+            RunnableGroup(23, this).run()
         }
         return binding.root
     }

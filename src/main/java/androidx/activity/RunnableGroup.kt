@@ -41,25 +41,25 @@ import tasks.TaskSource
 import util.ViewUtils
 
 /**
- * Runs one of several small tasks, chosen by [a], on the object [b].
+ * Runs one of several small tasks, chosen by [kind], on the object [target].
  */
-class b_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any
+class RunnableGroup(
+    @JvmField val kind: Int,
+    @JvmField val target: Any
 ) : Runnable {
 
     /**
-     * Each branch casts b without checking, so a and b must match or a ClassCastException is
-     * thrown. Any a outside 0..23 falls through to the Intercom branch.
+     * Each branch casts target without checking, so kind and target must match or a
+     * ClassCastException is thrown. Any kind outside 0..23 falls through to the Intercom branch.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                val componentActivity = b as ComponentActivity
+                val componentActivity = target as ComponentActivity
                 componentActivity.invalidateMenu()
             }
             1 -> {
-                val holder = b as f_2
+                val holder = target as f_2
                 val runnable = holder.b
                 // The runnable runs at most once and is then cleared. If it throws, the field
                 // stays set.
@@ -69,15 +69,15 @@ class b_2(
                 }
             }
             2 -> {
-                val toolbar = b as Toolbar
+                val toolbar = target as Toolbar
                 toolbar.collapseActionView()
             }
             3 -> {
-                val fragment = b as Fragment
+                val fragment = target as Fragment
                 fragment.startPostponedEnterTransition()
             }
             4 -> {
-                val processOwner = b as e0_2
+                val processOwner = target as e0_2
                 // ON_PAUSE is sent only when processOwner.b is zero. ON_STOP also needs
                 // processOwner.c, so STOP never comes before PAUSE.
                 if (processOwner.b == 0) {
@@ -90,7 +90,7 @@ class b_2(
                 }
             }
             5 -> {
-                val context = b as Context
+                val context = target as Context
                 // With a core size of 0 and a maximum of 1, at most one thread runs. It is started
                 // on demand, and extra tasks wait in the unbounded queue.
                 var executor: ExecutorService = ThreadPoolExecutor(
@@ -100,7 +100,7 @@ class b_2(
                 executor.execute(h_2(3, context))
             }
             6 -> {
-                val tracker = b as TableTracker
+                val tracker = target as TableTracker
                 val lockObject = tracker.lock
                 // The locks are taken in a set order: tracker.lock first, then observedTables.
                 // Other code that holds both must use the same order or it can deadlock.
@@ -115,19 +115,19 @@ class b_2(
                 }
             }
             7 -> {
-                val commandHandler = b as androidx.work.impl.background.systemalarm.c_2
+                val commandHandler = target as androidx.work.impl.background.systemalarm.c_2
                 androidx.work.impl.background.systemalarm.c_2.b(commandHandler)
             }
             8 -> {
-                val appsFlyerTask = b as AFa1dSDK
+                val appsFlyerTask = target as AFa1dSDK
                 AFa1dSDK.f(appsFlyerTask)
             }
             9 -> {
-                val appsFlyerTask = b as AFc1wSDK
+                val appsFlyerTask = target as AFc1wSDK
                 AFc1wSDK.c(appsFlyerTask)
             }
             10 -> {
-                val observer = b as ViewObserver
+                val observer = target as ViewObserver
                 // Skipped entirely once CrashShield marks ViewObserver as crashing. Ordinary
                 // exceptions are swallowed inside, and other Throwables are reported.
                 if (!CrashShield.isObjectCrashing(ViewObserver::class.java)) {
@@ -160,48 +160,48 @@ class b_2(
                 }
             }
             11 -> {
-                val gateKeepersCallback = b as GateKeepersManager.Callback
+                val gateKeepersCallback = target as GateKeepersManager.Callback
                 gateKeepersCallback.onCompleted()
             }
             12 -> {
-                val fetchedAppSettingsCallback = b as FetchedAppSettingsManager.a_2
+                val fetchedAppSettingsCallback = target as FetchedAppSettingsManager.a_2
                 fetchedAppSettingsCallback.onError()
             }
             13 -> {
-                val deviceAuthDialog = b as DeviceAuthDialog
+                val deviceAuthDialog = target as DeviceAuthDialog
                 deviceAuthDialog.u()
             }
             14 -> {
-                val collector = b as AnalyticsCollector
+                val collector = target as AnalyticsCollector
                 val eventTime = collector.generateCurrentEventTime()
                 collector.sendEvent(eventTime, 1028, f0_2(8, eventTime))
                 // Listeners are released only after the event has been sent.
                 collector.listeners.release()
             }
             15 -> {
-                val mediaSourceHolder = b as com.google.android.exoplayer2.source.m_2
+                val mediaSourceHolder = target as com.google.android.exoplayer2.source.m_2
                 mediaSourceHolder.s()
             }
             16 -> {
-                val rtspTask = b as com.google.android.exoplayer2.source.rtsp.f_2
+                val rtspTask = target as com.google.android.exoplayer2.source.rtsp.f_2
                 com.google.android.exoplayer2.source.rtsp.f_2.a(rtspTask)
             }
             17 -> {
-                val handlerThread = b as HandlerThread
+                val handlerThread = target as HandlerThread
                 handlerThread.quit()
             }
             18 -> {
-                val dropdownDelegate = b as DropdownDelegate
+                val dropdownDelegate = target as DropdownDelegate
                 val showing = dropdownDelegate.autoCompleteTextView.isPopupShowing()
                 dropdownDelegate.setEndIconChecked(showing)
                 dropdownDelegate.wasPopupShowing = showing
             }
             19 -> {
-                val timePickerTask = b as com.google.android.material.timepicker.i_2
+                val timePickerTask = target as com.google.android.material.timepicker.i_2
                 timePickerTask.r()
             }
             20 -> {
-                val messaging = b as FirebaseMessaging
+                val messaging = target as FirebaseMessaging
                 var context2 = messaging.d
                 context2 = context2.applicationContext
                 // Falls back to messaging.d when no application context is available.
@@ -256,7 +256,7 @@ class b_2(
                 }
             }
             21 -> {
-                val queue = b as x_2
+                val queue = target as x_2
                 // The lock is on queue.d, so the list cannot change while it is serialized. Every
                 // item is followed by the separator queue.c, including the last. For example, "a"
                 // and "b" with "," give "a,b,", and an empty list stores "". commit() writes
@@ -273,7 +273,7 @@ class b_2(
                 }
             }
             22 -> {
-                val session = b as com.uxcam.internals.t_2
+                val session = target as com.uxcam.internals.t_2
                 try {
                     // The shared state holder is created on first use
                     if (StateHolder.instance == null) {
@@ -323,11 +323,11 @@ class b_2(
                 }
             }
             23 -> {
-                val fragment = b as TrackingSettingsFragment
+                val fragment = target as TrackingSettingsFragment
                 FragmentNavigation.findNavController(fragment).navigateUp()
             }
             else -> {
-                val intercom = b as Intercom
+                val intercom = target as Intercom
                 Intercom.a(intercom)
             }
         }
