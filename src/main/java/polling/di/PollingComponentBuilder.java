@@ -11,7 +11,7 @@ public final class PollingComponentBuilder implements ComponentBuilder {
     /**
      * There is no setter for this field. It must be assigned directly before build.
      */
-    public SavedStateHandle lifecycleOwner;
+    public SavedStateHandle savedStateHandle;
     public PollingViewModel.a_2 viewModelFactory;
 
     public PollingComponentBuilder(com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2 module) {
@@ -28,8 +28,8 @@ public final class PollingComponentBuilder implements ComponentBuilder {
      * Before the component is constructed, each field is passed to checkBuilderRequirement together with its class.
      */
     public final PollingComponent build() {
-        Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(this.viewModelFactory, PollingViewModel.a_2.class);
-        return new PollingComponent(this.module, this.lifecycleOwner, this.viewModelFactory);
+        return new PollingComponent(this.module, this.savedStateHandle, this.viewModelFactory);
     }
 }
