@@ -11,12 +11,12 @@ import dagger.hilt.EntryPoints
 @Suppress("UNCHECKED_CAST")
 fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
     // The application context is checked first, since it is usually the Application itself.
-    val hiltEntryPoint = context.applicationContext
+    val appContext = context.applicationContext
 
-    val application = if (hiltEntryPoint is Application) {
-        hiltEntryPoint
+    val application = if (appContext is Application) {
+        appContext
     } else {
-        var applicationContext = hiltEntryPoint
+        var applicationContext = appContext
         // Unwraps through baseContext until an Application appears or the context is no longer a
         // wrapper.
         while (applicationContext is ContextWrapper && applicationContext !is Application) {
@@ -26,7 +26,7 @@ fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T {
         // Throws IllegalStateException naming the starting context when no Application is found in
         // the chain.
         applicationContext as? Application
-            ?: throw IllegalStateException("Could not find an Application in the given context: $hiltEntryPoint")
+            ?: throw IllegalStateException("Could not find an Application in the given context: $appContext")
     }
     // The cast to T is unchecked, so a wrong type fails later, where the caller uses the result.
     return EntryPoints.get(

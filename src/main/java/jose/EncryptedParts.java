@@ -14,11 +14,11 @@ public final class EncryptedParts {
     public final JWEHeader header;
     public final Base64URL initializationVector;
 
-    public EncryptedParts(JWEHeader header, Base64URL base64URL, Base64URL base64URL2, Base64URL base64URL3, Base64URL base64URL4) {
+    public EncryptedParts(JWEHeader header, Base64URL encryptedKey, Base64URL initializationVector, Base64URL ciphertext, Base64URL authenticationTag) {
         this.header = header;
-        this.encryptedKey = base64URL;
-        this.initializationVector = base64URL2;
-        this.ciphertext = base64URL3;
-        this.authenticationTag = base64URL4;
+        this.encryptedKey = encryptedKey;
+        this.initializationVector = initializationVector;
+        this.ciphertext = ciphertext;
+        this.authenticationTag = authenticationTag;
     }
 }

@@ -7,5 +7,5 @@ public interface JweEncrypter {
     /**
      * Encrypts the payload bytes under the given header into JWE parts.
      */
-    EncryptedParts encrypt(JWEHeader jWEHeader, byte[] bArr) throws JOSEException;
+    EncryptedParts encrypt(JWEHeader header, byte[] payload) throws JOSEException;
 }

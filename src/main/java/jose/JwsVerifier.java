@@ -8,5 +8,5 @@ public interface JwsVerifier {
     /**
      * Returns whether the signature matches the signed bytes under this header.
      */
-    boolean verify(JWSHeader jWSHeader, byte[] bArr, Base64URL base64URL) throws JOSEException;
+    boolean verify(JWSHeader header, byte[] signedContent, Base64URL signature) throws JOSEException;
 }

@@ -9,8 +9,8 @@ public final class LibraryVersionComponentFactory implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.VersionResolver versionResolver;
 
-    public LibraryVersionComponentFactory(String str, LibraryVersionComponents.VersionResolver versionResolver) {
-        this.libraryName = str;
+    public LibraryVersionComponentFactory(String libraryName, LibraryVersionComponents.VersionResolver versionResolver) {
+        this.libraryName = libraryName;
         this.versionResolver = versionResolver;
     }
 

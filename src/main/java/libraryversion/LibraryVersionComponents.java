@@ -17,19 +17,19 @@ public final class LibraryVersionComponents {
      * Declares Context as a dependency so the factory can resolve the version from it when the
      * component is created.
      */
-    public static Component<?> createContextualComponent(String str, VersionResolver<Context> versionResolver) {
+    public static Component<?> createContextualComponent(String libraryName, VersionResolver<Context> versionResolver) {
         Component.Builder builderOf = Component.builder(LibraryInfo.class);
         builderOf.type = 1;
         builderOf.add(Dependency.of(Context.class));
-        builderOf.factory = new LibraryVersionComponentFactory(str, versionResolver);
+        builderOf.factory = new LibraryVersionComponentFactory(libraryName, versionResolver);
         return builderOf.build();
     }
 
     /**
      * The version is fixed now. The factory always returns this same LibraryVersion instance.
      */
-    public static Component<?> createLibraryVersionComponent(String str, String str2) {
-        final LibraryVersion libraryVersion = new LibraryVersion(str, str2);
+    public static Component<?> createLibraryVersionComponent(String libraryName, String version) {
+        final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
         Component.Builder builderOf = Component.builder(LibraryInfo.class);
         builderOf.type = 1;
         builderOf.factory = new ComponentFactory() {
