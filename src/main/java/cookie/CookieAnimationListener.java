@@ -15,12 +15,11 @@ public final class CookieAnimationListener implements Animation.AnimationListene
 
 	@Override
     public final void onAnimationEnd(Animation animation) {
-        CookieBar bar = cookieBar;
-        bar.setVisibility(View.GONE);
+        cookieBar.setVisibility(View.GONE);
         // The bar is hidden at once but removed from its parent 200 ms later, as on the swipe
         // path.
-        bar.handler.postDelayed(new RemoveViewRunnable(bar), 200L);
-        DismissCallback listener = bar.dismissListener;
+        cookieBar.handler.postDelayed(new RemoveViewRunnable(cookieBar), 200L);
+        DismissCallback listener = cookieBar.dismissListener;
         if (listener != null) {
         	((ShowCookieCallback) listener).onDismiss();
         }

@@ -10,7 +10,6 @@ public final class DismissRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        CookieBar bar = cookieBar;
-        bar.dismiss(null);
+        cookieBar.dismiss(null);
     }
 }

@@ -11,12 +11,11 @@ public final class RemoveViewRunnable implements Runnable {
 
 	@Override
     public final void run() {
-        CookieBar bar = cookieBar;
-        ViewParent parent = bar.getParent();
+        ViewParent parent = cookieBar.getParent();
         // Does nothing if the bar has already left its parent, so running it twice is harmless.
         if (parent != null) {
-            bar.clearAnimation();
-            ((ViewGroup) parent).removeView(bar);
+            cookieBar.clearAnimation();
+            ((ViewGroup) parent).removeView(cookieBar);
         }
     }
 }

@@ -21,7 +21,6 @@ public final class ShowCookieCallback implements DismissCallback {
 	 * must be a ShowCookieCallback, or the cast throws.
 	 */
 	public final void onDismiss() {
-		ViewGroup parentView = this.parentView;
 		if (this.previousCallback != null) {
 			((ShowCookieCallback) this.previousCallback).onDismiss();
 		}

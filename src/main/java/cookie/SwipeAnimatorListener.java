@@ -21,7 +21,6 @@ public final class SwipeAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		CookieBar cookieBar = this.cookieBar;
 		cookieBar.dismiss(null);
 	}
 

@@ -15,8 +15,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import gg.beltaza.presentation.tracking_settings.TrackingSettingsFragment;
-
 /**
  * Base fragment that builds its component lazily and injects itself once, on the first onAttach.
  */
@@ -85,8 +83,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
       if (!this.injected) {
          this.injected = true;
          FragmentInjector fragmentInjector = (FragmentInjector)this.generatedComponent();
-         // Any subclass other than TrackingSettingsFragment throws ClassCastException here.
-         TrackingSettingsFragment fragment = (TrackingSettingsFragment) this;
          fragmentInjector.inject();
       }
    }
@@ -98,7 +94,6 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
       if (!this.injected) {
          this.injected = true;
          FragmentInjector fragmentInjector = (FragmentInjector)this.generatedComponent();
-         TrackingSettingsFragment fragment = (TrackingSettingsFragment) this;
          fragmentInjector.inject();
       }
    }

@@ -20,7 +20,6 @@ public final class DefaultUserAgentProvider implements UserAgentSource {
      * follows the set's iterator, and an empty set gives "".
      */
     public static String formatLibraries(Set<LibraryInfo> set) {
-        boolean hasNext;
         StringBuilder sb = new StringBuilder();
         Iterator<LibraryInfo> it = set.iterator();
         while (it.hasNext()) {
@@ -28,8 +27,7 @@ public final class DefaultUserAgentProvider implements UserAgentSource {
             sb.append(next.getLibraryName());
             sb.append('/');
             sb.append(next.getVersion());
-            hasNext = it.hasNext();
-            if (hasNext) {
+            if (it.hasNext()) {
                 sb.append(' ');
             }
         }
@@ -38,19 +36,17 @@ public final class DefaultUserAgentProvider implements UserAgentSource {
 
     @Override
     public final String getUserAgent() {
-        LibraryRegistry libraryRegistry = this.libraryRegistry;
         Set registeredLibraries;
         synchronized (libraryRegistry.libraries) {
             registeredLibraries = Collections.unmodifiableSet(libraryRegistry.libraries);
         }
         Set unmodifiableSet;
-        String str = this.baseUserAgent;
         // With nothing registered, the base string is returned as is, without an added space.
         if (registeredLibraries.isEmpty()) {
-            return str;
+            return baseUserAgent;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(baseUserAgent);
         sb.append(' ');
         synchronized (libraryRegistry.libraries) {
             unmodifiableSet = Collections.unmodifiableSet(libraryRegistry.libraries);

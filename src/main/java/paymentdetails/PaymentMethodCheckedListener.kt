@@ -12,21 +12,18 @@ class PaymentMethodCheckedListener(
     private val dialog: Dialog
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        val list = methods
-        val owner = fragment
-        val methodDialog = dialog
         val checked = group.findViewById<RadioButton>(checkedId)
         // A cleared group reports -1, and findViewById then yields null.
         if (checked != null) {
             // first throws NoSuchElementException when no method title equals the button text, so
             // radio labels must stay identical to the method titles.
-            val selected = list.first {
+            val selected = methods.first {
                 it.title == checked.text
             }
-            owner.paymentViewModel.selectedPaymentSystem = selected
-            owner.binding!!.actionButton.text = selected.title
-            owner.updateTotals()
-            methodDialog.dismiss()
+            fragment.paymentViewModel.selectedPaymentSystem = selected
+            fragment.binding!!.actionButton.text = selected.title
+            fragment.updateTotals()
+            dialog.dismiss()
         }
     }
 }

@@ -15,19 +15,17 @@ class PaymentMethodPickerClickListener(private val fragment: PaymentDetailsFragm
             // Without filteredOrders or an attached context, the click does nothing.
             val methods = filteredOrders ?: return@run
             val ctx = context ?: return@run
-            val viewInflater = inflater
-            val methodList = methods
             // Inflated with no parent; the dialog's content view attaches it.
             val methodListLayout = RadioGroupLayoutBinding.bind(
-                viewInflater.inflate(
+                inflater.inflate(
                     R.layout.payment_method_list,
                     null,
                     false
                 )
             )
             val paymentDialog = Dialog(ctx)
-            methodList.forEach {
-                val radioButton = PaymentMethodRadioButtonBinding.inflate(viewInflater, null, false)
+            methods.forEach {
+                val radioButton = PaymentMethodRadioButtonBinding.inflate(inflater, null, false)
                 radioButton.root.text = it.title
                 // Marks the method whose systemId matches the current selection.
                 radioButton.root.isChecked = fragment.paymentViewModel.selectedPaymentSystem?.systemId == it.systemId
@@ -36,7 +34,7 @@ class PaymentMethodPickerClickListener(private val fragment: PaymentDetailsFragm
             // The listener is attached after the buttons are pre-checked, so the initial check
             // does not select a method or dismiss the dialog.
             methodListLayout.paymentDetailsMethodsRadioGroup.setOnCheckedChangeListener(
-                PaymentMethodCheckedListener(methodList, fragment, paymentDialog)
+                PaymentMethodCheckedListener(methods, fragment, paymentDialog)
             )
             paymentDialog.setContentView(methodListLayout.root)
             paymentDialog.show()
