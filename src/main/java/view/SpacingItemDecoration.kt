@@ -36,7 +36,7 @@ class SpacingItemDecoration(
         // Falls back to -1 when there is no holder. absoluteAdapterPosition itself returns
         // RecyclerView.NO_POSITION (-1) for items without a position, so these never count as
         // first.
-        val position = parent.getChildViewHolder(view)?.absoluteAdapterPosition ?: -1
+        val position = parent.getChildViewHolder(view)?.absoluteAdapterPosition ?: RecyclerView.NO_POSITION
 
         // An includeEdge of 1 gives top spacing only to position 0. A value of 0 gives it to every
         // item. Any other value leaves top untouched.

@@ -208,7 +208,7 @@ class RunnableGroup(
                 if (context2 == null) {
                     context2 = messaging.d
                 }
-                val sharedPref = context2.getSharedPreferences("com.google.firebase.messaging", 0)
+                val sharedPref = context2.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                 val proxyInitialized = sharedPref.getBoolean("proxy_notification_initialized", false)
                 // Nothing below runs once the preference flag is true.
                 if (proxyInitialized.not()) {
@@ -217,10 +217,9 @@ class RunnableGroup(
                         val applicationContext = messaging.d.applicationContext
                         val packageManager = applicationContext.packageManager
                         if (packageManager != null) {
-                            // 128 is PackageManager.GET_META_DATA, needed for the metaData read
-                            // below.
+                            // GET_META_DATA is needed for the metaData read below.
                             val appInfo = packageManager.getApplicationInfo(
-                                applicationContext.packageName, 128
+                                applicationContext.packageName, PackageManager.GET_META_DATA
                             )
                             if (appInfo != null) {
                                 val metaData = appInfo.metaData
@@ -245,7 +244,7 @@ class RunnableGroup(
                         delegationEnabled = true
                     }
                     // Below API 29 nothing is applied, and the completed result is not used.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         TaskResults.completed(null)
                     } else {
                         val context = messaging.d
