@@ -70,18 +70,17 @@ public final class CookieBar extends LinearLayout implements View.OnTouchListene
 	}
 
     @Override
-	public final void onLayout(boolean changed, int left, int t, int right, int b) {
+	public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		cookieWidth = this.getWidth();
-		float f = 3;
 		// A swipe must cover one third of the width; a 900 px bar needs 300 px.
-		swipeThreshold = cookieWidth / f;
+		swipeThreshold = cookieWidth / 3;
 
 		if (gravity == Gravity.TOP) {
 			// At the top, the bar is laid out from y=0 to the container's measured height,
 			// ignoring the given top and bottom.
 			super.onLayout(changed, left, 0, right, cookieContainer.getMeasuredHeight());
 		} else {
-			super.onLayout(changed, left, t, right, b);
+			super.onLayout(changed, left, top, right, bottom);
 		}
 	}
 
