@@ -13,8 +13,8 @@ import app.payment.PaymentApi
 import app.payment.PaymentSystem
 import purchase.PurchaseRequest
 import retrofit2.HttpException
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 import user.model.UserRepository
 
 internal class PaymentRepositoryImpl(
@@ -45,10 +45,10 @@ internal class PaymentRepositoryImpl(
         // If the purchase call throws, the old session is left untouched.
         val result = api.buyProduct(productId, purchase)
         // When an old session exists it is cleared after the purchase; failures are only logged.
-        if (userRepository.viewModelStore.value != null) {
+        if (userRepository.user.value != null) {
             withContext(Dispatchers.IO) {
                 try {
-                    userRepository.clearSession()
+                    userRepository.refreshUser()
                 } catch (e: Exception) {
                     Log.i("PaymentRepository", e.message ?: e.toString())
                 }
@@ -79,7 +79,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getQuote(orderId: String, request: PromoRequest): PromoResult {
+    override suspend fun getQuote(orderId: String, request: TipRequest): TipResponse {
         return api.leaveTip(orderId, request)
     }
 }

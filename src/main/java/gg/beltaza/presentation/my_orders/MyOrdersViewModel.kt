@@ -23,7 +23,7 @@ class MyOrdersViewModel(
     suspend fun createPassword(password: String) {
         val input = userRepository.getCreatePasswordInput() ?: return
         val email = input.email ?: return
-        val token = userRepository.verifyCode(email)
+        val token = userRepository.getResetPasswordToken(email)
         userRepository.resetPassword(email, password, token)
     }
 
@@ -70,7 +70,7 @@ class MyOrdersViewModel(
 
     // Builds the script that exposes the user, region and consent state to the web page.
     suspend fun windowPropertyScript(): String {
-        val user = userRepository.getDeviceId() ?: userRepository.getEmail()
+        val user = userRepository.getCurrentUserJson() ?: userRepository.fetchUserJson()
         val code = regionController.currentRegion().code
         return arrayOf(
             "window.user=$user",

@@ -32,8 +32,8 @@ import kotlinx.serialization.json.JsonPrimitive
 
 import org.apache.commons.text.StringEscapeUtils
 
-import tips.PromoRequest
-import tips.PromoResult
+import tips.TipRequest
+import tips.TipResponse
 import purchase.PurchaseRequest
 
 /**
@@ -152,8 +152,8 @@ class PaymentDetailsViewModel(
         val request = PurchaseRequest(
             orderData = command,
             email = email,
-            selectedHoursNum = paymentSystemId,
-            currencyId = regionController.region.id,
+            paymentSystemId = paymentSystemId,
+            regionId = regionController.region.id,
             customs = custom,
             platform = platform,
             promocode = appliedPromocode?.promoCode?.code
@@ -167,7 +167,7 @@ class PaymentDetailsViewModel(
         if (emailFromUri != null) {
             val passwordToken = uri.getQueryParameter("beltaza_token")
             if (passwordToken != null) {
-                userRepository.setNotificationsEnabled(true)
+                userRepository.setPasswordRequired(true)
                 passwordInput = CreatePasswordInput(emailFromUri, passwordToken, response.orderId)
             }
         }
@@ -184,13 +184,13 @@ class PaymentDetailsViewModel(
         return userRepository.user.value?.email ?: email
     }
 
-    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, paymentSystemId: Int): PromoResult {
+    suspend fun leaveTips(payload: LeaveTipsWebviewPayload, paymentSystemId: Int): TipResponse {
         return paymentRepository.getQuote(
             payload.orderId,
-            PromoRequest(
+            TipRequest(
                 amount = payload.totalPrice,
-                currencyId = regionController.region.id,
-                productId = paymentSystemId
+                regionId = regionController.region.id,
+                paymentSystemId = paymentSystemId
             )
         )
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import ao.BaseFragment
+import resetpassword.BaseFragment
 import app.bottomnav.MultiActionClickListener
 import gg.beltaza.R
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import view.showErrorToast
 import view.showToast
 import view.showLoading
 import view.hideLoading
-import ao.TouchListener
+import resetpassword.TouchListener
 
 class ResetPasswordFragment : BaseFragment() {
 
@@ -68,7 +68,7 @@ class ResetPasswordFragment : BaseFragment() {
                 try {
                     binding.resetPasswordProgressIndicator.visibility = View.VISIBLE
                     showLoading()
-                    viewModel.userRepository.resendCode(email)
+                    viewModel.userRepository.sendResetPasswordLink(email)
                     hideLoading()
                     binding.resetPasswordProgressIndicator.visibility = View.GONE
                     showSuccessDialog(inflater)
