@@ -41,7 +41,7 @@ class UserRepositoryImpl(
      */
     init {
         val user = try {
-            val userString = preferences.getString(KEY_STORE, "{}") ?: "{}"
+            val userString = preferences.getString(KEY_USER, "{}") ?: "{}"
             json.decodeFromString(User.serializer().nullable, userString)
         } catch (e: Exception) {
             null
@@ -55,14 +55,14 @@ class UserRepositoryImpl(
     }
 
     /**
-     * Needs both the stored flag and a stored session token; setCurrentUser clears both once a
+     * Needs both the stored flag and a stored guest e-mail; setCurrentUser clears both once a
      * user is known.
      */
     override fun getCreatePasswordInput(): CreatePasswordInput? =
         if (preferences.getBoolean(KEY_SHOULD_CREATE_PASSWORD, false)) {
-            val token = getGuestPurchaseEmail()
-            if (token != null) {
-                CreatePasswordInput(token, null, null)
+            val email = getGuestPurchaseEmail()
+            if (email != null) {
+                CreatePasswordInput(email, null, null)
             } else {
                 null
             }
@@ -85,7 +85,7 @@ class UserRepositoryImpl(
         setCurrentUser(null)
         userLiveData.value = null
         // Reset to "{}" so the next start decodes no user.
-        preferences.edit().putString(KEY_STORE, "{}").apply()
+        preferences.edit().putString(KEY_USER, "{}").apply()
     }
 
     override suspend fun signUp(email: String, password: String): Int? {
@@ -111,7 +111,7 @@ class UserRepositoryImpl(
             setCurrentUser(user)
             val result = json.decodeFromString(User.serializer(), user)
             userLiveData.value = result
-            preferences.edit().putString(KEY_STORE, user).apply()
+            preferences.edit().putString(KEY_USER, user).apply()
             response.id
         }
 
@@ -147,12 +147,12 @@ class UserRepositoryImpl(
     }
 
 
-    override suspend fun signInWithGoogle(userId: String): User {
-        val result = networkApi.loginWithGoogle(userId)
+    override suspend fun signInWithGoogle(token: String): User {
+        val result = networkApi.loginWithGoogle(token)
         setCurrentUser(json.encodeToString(User.serializer(), result))
         // Reads currentUser, so it must follow setCurrentUser, which has just stored the encoded
         // user.
-        preferences.edit().putString(KEY_STORE, currentUser).apply()
+        preferences.edit().putString(KEY_USER, currentUser).apply()
         userLiveData.value = result
         return result
     }
@@ -161,22 +161,22 @@ class UserRepositoryImpl(
         return networkApi.getDiscordLoginUrl().link
     }
 
-    override suspend fun signInWithDiscord(userId: String): User {
-        val result = networkApi.loginWithDiscord(userId)
+    override suspend fun signInWithDiscord(code: String): User {
+        val result = networkApi.loginWithDiscord(code)
         setCurrentUser(json.encodeToString(User.serializer(), result))
-        preferences.edit().putString(KEY_STORE, currentUser).apply()
+        preferences.edit().putString(KEY_USER, currentUser).apply()
         userLiveData.value = result
         return result
 
     }
 
-    override suspend fun updatePushToken(email: String, username: String) {
-        networkApi.editUser(UpdatePushToken(email, username))
+    override suspend fun updatePushToken(token: String, fingerprint: String) {
+        networkApi.editUser(UpdatePushToken(token, fingerprint))
     }
 
 
-    override fun setGuestPurchaseEmail(language: String?) {
-        preferences.edit().putString(KEY_GUEST_PURCHASE_EMAIL, language).apply()
+    override fun setGuestPurchaseEmail(email: String?) {
+        preferences.edit().putString(KEY_GUEST_PURCHASE_EMAIL, email).apply()
     }
 
 
@@ -185,8 +185,8 @@ class UserRepositoryImpl(
     }
 
 
-    override suspend fun changePassword(email: String, password: String): User {
-        val user = networkApi.updateUser(ChangePasswordRequest(email, password))
+    override suspend fun changePassword(password: String, newPassword: String): User {
+        val user = networkApi.updateUser(ChangePasswordRequest(password, newPassword))
         return user
     }
 
@@ -201,7 +201,7 @@ class UserRepositoryImpl(
                 setCurrentUser(user)
                 val sucUser = json.decodeFromString(User.serializer(), user)
                 userLiveData.value = sucUser
-                preferences.edit().putString(KEY_STORE, user).apply()
+                preferences.edit().putString(KEY_USER, user).apply()
             }
             "not authenticated" -> {
                 throw SignInNotAuthenticatedException(result.info)
@@ -234,7 +234,7 @@ class UserRepositoryImpl(
         // previous user. The other paths set the value directly, which LiveData allows only on the
         // main thread.
         userLiveData.postValue(sucUser)
-        preferences.edit().putString(KEY_STORE, user).apply()
+        preferences.edit().putString(KEY_USER, user).apply()
     }
 
     override suspend fun getResetPasswordToken(email: String): String {
@@ -253,6 +253,6 @@ class UserRepositoryImpl(
     private companion object {
         private const val KEY_SHOULD_CREATE_PASSWORD = "shouldCreatePassword"
         private const val KEY_GUEST_PURCHASE_EMAIL = "guestPurchaseEmail"
-        private const val KEY_STORE = "UserKey"
+        private const val KEY_USER = "UserKey"
     }
 }
