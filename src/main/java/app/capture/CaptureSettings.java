@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Process-wide state held in mutable public static fields. Nothing here synchronizes access, so
  * reads and writes from several threads are unordered.
  */
-public final class Settings2 {
+public final class CaptureSettings {
 
     public static boolean debugEnabled = false;
     public static boolean sendEvents = true;
