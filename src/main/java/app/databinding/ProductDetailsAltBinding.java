@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the alternate product details content. It uses the same slot layout and the same fixed
  * steps and condition items as the content binding.
  */
-public final class ProductDetailsAltBinding extends ProductDetailsBinding2 {
+public final class ProductDetailsAltBinding extends FragmentProductDetailsBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binds the product details content. The how-it-works steps and the condition items are set from a
  * single dirty bit.
  */
-public final class ProductDetailsContentBinding extends ProductDetailsBinding2 {
+public final class ProductDetailsContentBinding extends FragmentProductDetailsBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import app.bottomnav.MultiActionClickListener
 import app.databinding.MoreInfoItemBinding
-import app.databinding.ProductDetailsBinding2 as ProductDetailsBinding
+import app.databinding.FragmentProductDetailsBinding
 import app.databinding.TextBindingBase as TextBinding
 import app.databinding.WhatYouGetBindingBase as WhatYouGetBinding
 import app.ui.gamelist.ProductAdapter
@@ -49,7 +49,7 @@ class ProductDetailsFragment : BaseFragment() {
     private lateinit var estimatedStartTimeTextView: TextView
     private lateinit var estimatedCompTimeTextView: TextView
 
-    private var binding: ProductDetailsBinding? = null
+    private var binding: FragmentProductDetailsBinding? = null
     internal val viewModel by viewModels<ProductDetailsViewModel>()
     internal val args by navArgs<ProductDetailsFragmentArgs>()
 
@@ -83,7 +83,7 @@ class ProductDetailsFragment : BaseFragment() {
             return binding!!.root
         }
 
-        binding = ProductDetailsBinding.inflate(inflater, container, false)
+        binding = FragmentProductDetailsBinding.inflate(inflater, container, false)
         binding?.let { binding ->
             progressIndicator = binding.productDetailsProgressIndicator
             verticalContainer = binding.productDetailsVerticalContainer

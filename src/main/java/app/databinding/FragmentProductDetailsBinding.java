@@ -20,7 +20,7 @@ import gg.beltaza.R;
  * Base class for both product details layouts. It holds the view references, and subclasses fill
  * them from the mapped bindings array.
  */
-public abstract class ProductDetailsBinding2 extends ViewDataBinding {
+public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
 
   public static final int NONE;
 
@@ -157,7 +157,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
    * Subclasses pass every view by position. Adding or reordering a parameter must be done in both
    * subclasses' super calls too.
    */
-  public ProductDetailsBinding2(Object _bindingComponent, View _root,
+  public FragmentProductDetailsBinding(Object _bindingComponent, View _root,
         Button actionButton, LinearLayout estCompTimeContainer, TextView estCompTimeValue,
         LinearLayout estStartContainer, TextView estStartTimeValue,
         ProductDetailsHeaderBinding productHeader,
@@ -226,9 +226,9 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static ProductDetailsBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+  public static FragmentProductDetailsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<ProductDetailsBinding2>inflateInternal(inflater,
+    return ViewDataBinding.<FragmentProductDetailsBinding>inflateInternal(inflater,
         R.layout.fragment_product_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }
