@@ -1,4 +1,4 @@
-package app.places2
+package app.places
 
 import g2.LocaleProvider
 import xk.PlacesCheck
