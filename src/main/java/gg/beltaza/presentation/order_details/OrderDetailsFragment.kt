@@ -34,11 +34,11 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
 import app.databinding.WebViewLoadingBinding
-import app.navigation2.ActionNavigationOrderDetailsToPaymentDetails
-import app.navigation2.ActionNavigationOrderDetailsToProductDetails
-import app.navigation2.ActionNavigationOrderDetailsToProductList
+import app.navigation.ActionNavigationOrderDetailsToPaymentDetails
+import app.navigation.ActionNavigationOrderDetailsToProductDetails
+import app.navigation.ActionNavigationOrderDetailsToProductList
 import navigation.BaseFragment
-import app.navigation2.OrderDetailsFragmentArgs
+import app.navigation.OrderDetailsFragmentArgs
 import view.setToolbarTitle
 
 class OrderDetailsFragment : BaseFragment() {
