@@ -2,7 +2,7 @@
 // text-change presenter and the frame-support singleton; called members only.
 package app.analytics
 
-class AnalyticsTracker {
+class TextTrackingPresenter {
     fun track(clear: Boolean, location: String) {}
 }
 

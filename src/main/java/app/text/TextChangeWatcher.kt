@@ -2,11 +2,9 @@ package app.text
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.analytics.AnalyticsTracker
+import app.analytics.TextTrackingPresenter
 
-class TextChangeWatcher(presenter: AnalyticsTracker) : TextWatcher {
-
-    val presenter: AnalyticsTracker = presenter
+class TextChangeWatcher(val presenter: TextTrackingPresenter) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.analytics2.AnalyticsTracker;
-import app.analytics2.MultiSdkAnalytics;
+import app.analytics.AnalyticsTracker;
+import app.analytics.MultiSdkAnalytics;
 import app.network.api.GameService;
 import app.payment.PaymentApi;
 

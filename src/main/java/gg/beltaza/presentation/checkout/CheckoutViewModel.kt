@@ -3,7 +3,7 @@ package gg.beltaza.presentation.checkout
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.network.ApiService
 import region.RegionController
 import gg.beltaza.model.game.Category

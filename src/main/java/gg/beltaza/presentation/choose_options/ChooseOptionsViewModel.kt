@@ -1,6 +1,6 @@
 package gg.beltaza.presentation.choose_options
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import consent.ConsentManager
 import gg.beltaza.model.game.Category

@@ -11,7 +11,7 @@ import gg.beltaza.model.promocode.ApplyPromoCodeResponse as ApplyPromocodeRespon
 import gg.beltaza.model.tips.LeaveTipsWebviewPayload
 import gg.beltaza.presentation.create_password.CreatePasswordInput
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.network.ApiService
 import app.payment.PaymentApi
 import app.payment.PaymentSystem

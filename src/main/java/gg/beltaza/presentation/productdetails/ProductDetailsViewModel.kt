@@ -1,6 +1,6 @@
 package gg.beltaza.presentation.productdetails
 
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map

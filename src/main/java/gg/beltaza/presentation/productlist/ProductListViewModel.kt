@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.Pager
 import androidx.paging.cachedIn
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.network.api.GameService
 import region.RegionController
 import gg.beltaza.model.game.Category

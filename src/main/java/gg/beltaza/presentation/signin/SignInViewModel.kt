@@ -2,7 +2,7 @@ package gg.beltaza.presentation.signin
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics2.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.bottomnav.DeepLinkDataHolder
 import gg.beltaza.model.deeplink.ScDeeplink
 import kotlinx.serialization.json.Json
