@@ -23,10 +23,7 @@ interface PaymentApi {
     /**
      * This is not a suspend function, so it cannot call the suspending members above.
      */
-    fun calculatePrice(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double
-
-    fun regionRepositoryFee(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double =
-        calculatePrice(paymentSystem, selectedProductAmount)
+    fun calculateFee(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double
     suspend fun getQuote(
         productCode: String,
         promoRequest: PromoRequest,

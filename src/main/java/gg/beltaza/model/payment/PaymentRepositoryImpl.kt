@@ -29,7 +29,7 @@ internal class PaymentRepositoryImpl(
      * Returns only the extra fee, not the total. Without a modifier, system 5 pays 4.5%, so price
      * 100 gives 4.5; every other system pays 0.
      */
-    override fun calculatePrice(paymentSystem: PaymentSystem, price: Double): Double {
+    override fun calculateFee(paymentSystem: PaymentSystem, price: Double): Double {
         val multiplyModifier = paymentSystem.mulModifier
         val paymentSystemId = paymentSystem.systemId
         if (multiplyModifier != null) {

@@ -163,7 +163,7 @@ class PaymentDetailsFragment : BaseFragment() {
                         0.0
                     } else {
                         // The fee is computed on a base of 0.0, not on the tip amount.
-                        paymentViewModel.paymentRepository.regionRepositoryFee(selected, 0.0)
+                        paymentViewModel.paymentRepository.calculateFee(selected, 0.0)
                     }
                     paymentDetailsFeeValue.text = paymentViewModel.currencyFormat.format(rate)
                     paymentDetailsPromocodeContainer.visibility = View.GONE
@@ -506,7 +506,7 @@ class PaymentDetailsFragment : BaseFragment() {
         val discountedPrice = price - (discount ?: 0.0)
         val selected = paymentViewModel.selectedPaymentSystem
         val fee = if (selected != null) {
-            paymentViewModel.paymentRepository.regionRepositoryFee(selected, discountedPrice)
+            paymentViewModel.paymentRepository.calculateFee(selected, discountedPrice)
         } else {
             0.0
         }
