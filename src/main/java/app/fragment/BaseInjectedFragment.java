@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import gg.beltaza.presentation.search_by_game.SearchByGameFragment;
 
 public abstract class BaseInjectedFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public boolean injected;
+    public boolean disableGetContextFix;
     public FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,13 +27,13 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
     public BaseInjectedFragment() {}
 
     /**
-     * The wrapper is created only once. injected records whether the base context passed the check
+     * Created only once. disableGetContextFix records whether the base context passed the check
      * at that moment.
      */
     public final void initContextWrapper() {
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,9 +53,9 @@ public abstract class BaseInjectedFragment extends Fragment implements Generated
 
     @Override
     public final Context getContext() {
-        // Before attach this returns null. Once the wrapper exists and injected is true, it keeps
+        // Null before attach. Once the wrapper exists and disableGetContextFix is set, it keeps
         // returning that wrapper even after the base context is gone.
-        if (super.getContext() == null && !this.injected) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

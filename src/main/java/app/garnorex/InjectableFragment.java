@@ -24,7 +24,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper componentContext;
-    public boolean contextAttached;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public InjectableFragment() {
@@ -51,14 +51,14 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     }
 
     /**
-     * Built only once. contextAttached records the ContextChecks result for the base context as it
+     * Built once. disableGetContextFix records the ContextChecks result for the base context as it
      * was at that moment.
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             Context superContext = super.getContext();
             componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
-            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     public final Context getContext() {
         // Before attach this returns null, unless a wrapper was already built while the context
         // check passed.
-        if (super.getContext() == null && !contextAttached) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

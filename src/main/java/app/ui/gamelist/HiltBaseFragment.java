@@ -59,22 +59,22 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     // When set, getContext() returns the wrapper even while the fragment has no context.
-    public boolean contextInitialized;
+    public boolean disableGetContextFix;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // The wrapper is built around the host context; contextInitialized takes
+            // The wrapper is built around the host context; disableGetContextFix takes
             // FragmentGetContextFix.isFragmentGetContextFixDisabled for that same context.
-            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // With no host context and contextInitialized false this returns null instead of a wrapper
+        // With no host context and disableGetContextFix false this returns null, not a wrapper
         // around nothing.
-        if (super.getContext() == null && !contextInitialized) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -25,7 +25,7 @@ import gg.beltaza.presentation.privacy_bottom_sheet.PrivacyBottomSheetFragment;
 public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object>
 {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
-  public boolean contextFromParent;
+  public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -62,7 +62,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
     Context context = super.getContext();
     // Returns null only while detached with the parent-context flag off. Otherwise it returns the
     // Hilt context wrapper, creating it if needed.
-    if ((null == context) && (!this.contextFromParent)) {
+    if ((null == context) && (!this.disableGetContextFix)) {
       return null;
     }
     initializeComponentContext();
@@ -83,7 +83,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
       this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
       // Controls whether getContext keeps returning the wrapper after super.getContext has become
       // null.
-      this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
