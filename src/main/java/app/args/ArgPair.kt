@@ -1,11 +1,11 @@
 package app.args
 
-import kotlinx.coroutines.Job as b1_2
+import kotlinx.coroutines.Job
 
 /**
  * Both halves start null and can be set independently.
  */
 class ArgPair {
-    var first: b1_2? = null
-    var second: b1_2? = null
+    var first: Job? = null
+    var second: Job? = null
 }

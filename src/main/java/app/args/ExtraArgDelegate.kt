@@ -1,7 +1,7 @@
 package app.args
 
 import androidx.activity.ComponentActivity
-import kotlin.reflect.KProperty as i_2
+import kotlin.reflect.KProperty
 
 class ExtraArgDelegate {
 
@@ -9,7 +9,7 @@ class ExtraArgDelegate {
     private var initialized = false
 
     // Reads the activity's Mavericks argument once and caches it.
-    fun getValue(thisRef: Any, property: i_2<*>): Any? {
+    fun getValue(thisRef: Any, property: KProperty<*>): Any? {
         val activity = thisRef as ComponentActivity
         // A flag marks the read instead of a null check, so a missing argument is also cached and
         // not re-read.

@@ -12,7 +12,7 @@ import gg.beltaza.presentation.productdetails.ProductDetailsFormattedViewModel
 import gg.beltaza.presentation.productdetails.ProductDetailsFragment
 import gg.beltaza.presentation.reset_password.ResetPasswordFragment
 import gg.beltaza.presentation.side_menu.SideMenuWebPage
-import com.google.android.material.sidesheet.SideSheetDialog as h_2
+import com.google.android.material.sidesheet.SideSheetDialog
 
 /**
  * The meaning and runtime types of first and second depend on actionType. A mismatched pairing
@@ -25,7 +25,7 @@ internal class MultiActionClickListener(private val second: Any, private val act
 
         when (actionType) {
             actionSideMenuContactPage -> {
-                val sideSheetDialog = second as h_2
+                val sideSheetDialog = second as SideSheetDialog
                 val activity = first as BottomNavigationActivity
 
                 sideSheetDialog.dismiss()

@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory as s0_2
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Throws IllegalArgumentException when no value is stored under s0_2.a.
+ * Throws IllegalArgumentException when no value is stored under AndroidViewModelFactory.APPLICATION_KEY.
  */
 internal fun CreationExtras.getApplication(): Application =
-    requireNotNull(this[s0_2.APPLICATION_KEY])
+    requireNotNull(this[AndroidViewModelFactory.APPLICATION_KEY])
