@@ -2,9 +2,9 @@ package app.network
 
 import user.model.User
 
-import io.socket.emitter.Emitter.Listener as a_3
+import io.socket.emitter.Emitter
 
-class JoinOrderChangeListener(private val client: WebSocketChannel) : a_3 {
+class JoinOrderChangeListener(private val client: WebSocketChannel) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         // With no cached user nothing is joined. Otherwise userId is stored first, because the
         // channel name is built from it.

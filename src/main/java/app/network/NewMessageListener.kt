@@ -4,14 +4,14 @@ import android.util.Log
 
 import app.notification.model.ChatMessage as NewMessageData
 
-import io.socket.emitter.Emitter.Listener as a_3
+import io.socket.emitter.Emitter
 
 import org.json.JSONObject
 
 class NewMessageListener(
     val type: Int,
     val payload: Any
-) : a_3 {
+) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         // For type 0, payload must be the channel; any other type only logs and casts payload to
         // String. Events that are not a JSONObject, or that lack text or roomId, are dropped.

@@ -4,14 +4,14 @@ import android.util.Log
 
 import app.notification.model.NotificationMessage as OrderStatusChangeData
 
-import io.socket.emitter.Emitter.Listener as a_3
+import io.socket.emitter.Emitter
 
 import org.json.JSONObject
 
 class OrderStatusListener(
     val type: Int,
     val payload: Any
-) : a_3 {
+) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         // For type 0, payload must be the channel; other types log a disconnect and cast payload
         // to String.
