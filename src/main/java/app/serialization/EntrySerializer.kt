@@ -2,16 +2,16 @@ package app.serialization
 
 import com.stripe.android.financialconnections.domain.Entry
 
-import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.KSerializer
 
-import kotlinx.serialization.json.JsonContentPolymorphicSerializer as f_2
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 import kotlinx.serialization.json.JsonElement
 
-object EntrySerializer : f_2<Entry>(Entry::class) {
-    override fun selectDeserializer(element: JsonElement): b_2<out Entry> {
+object EntrySerializer : JsonContentPolymorphicSerializer<Entry>(Entry::class) {
+    override fun selectDeserializer(element: JsonElement): KSerializer<out Entry> {
         // Picks the concrete serializer from the JSON "type" field. A missing or unrecognised type
         // throws, and the message includes the value found.
         return when (element.jsonObject["type"]?.jsonPrimitive?.content) {

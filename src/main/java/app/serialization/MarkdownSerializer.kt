@@ -2,7 +2,7 @@ package app.serialization
 
 import com.stripe.android.financialconnections.utils.MarkdownParser
 
-import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.KSerializer
 
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object MarkdownSerializer : b_2<String> {
+object MarkdownSerializer : KSerializer<String> {
 
     override val descriptor: SerialDescriptor
         get() = DESCRIPTOR

@@ -1,9 +1,9 @@
 package app.serialization
 
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.JsonTransformingSerializer as t_2
+import kotlinx.serialization.json.JsonTransformingSerializer
 
 /**
  * One shared instance, built once from String.Companion.
  */
-object StringSerializer : t_2<String>(String.serializer())
+object StringSerializer : JsonTransformingSerializer<String>(String.serializer())
