@@ -70,33 +70,33 @@ class TaskDispatcher(
 
     @Suppress("SwallowedException")
     override fun run() {
-        // Any kind without its own branch, including negative values, runs run21.
+        // Any kind without its own branch, including negative values, runs attachOverlay.
         when (kind) {
-            0 -> run0()
-            1 -> run1()
-            2 -> run2()
-            3 -> run3()
-            4 -> run4()
-            5 -> run5()
-            6 -> run6()
-            7 -> run7()
-            8 -> run8()
-            9 -> run9()
-            10 -> run10()
-            11 -> run11()
-            12 -> run12()
-            13 -> run13()
-            14 -> run14()
-            16 -> run16()
-            17 -> run17()
-            18 -> run18()
-            19 -> run19()
-            20 -> run20()
-            else -> run21()
+            0 -> tagMotionViews()
+            1 -> completeTransition()
+            2 -> logQuery()
+            3 -> addAppEvent()
+            4 -> sendViewTree()
+            5 -> finishJob()
+            6 -> deliverPlayerMessage()
+            7 -> forwardMediaPeriodEvent()
+            8 -> reportAudioError()
+            9 -> acquireDrmSession()
+            10 -> runQueueEntry()
+            11 -> reportDecoderCounters()
+            12 -> showDateFormatError()
+            13 -> addDeferredProvider()
+            14 -> completeFuture()
+            16 -> completeMessagingTask()
+            17 -> captureFrame()
+            18 -> filterOrders()
+            19 -> renderArticle()
+            20 -> handleHelpCenterMessage()
+            else -> attachOverlay()
         }
     }
 
-    private fun run0() {
+    private fun tagMotionViews() {
         val controller = target as androidx.constraintlayout.motion.widget.c_2
         val views = argument as Array<View>
         // -1 marks an unused tag id, and each id is checked on its own.
@@ -114,7 +114,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun run1() {
+    private fun completeTransition() {
         val transitionInfo = target as DefaultSpecialEffectsController.c_2
         val operation = argument as SpecialEffectsController.Operation
         transitionInfo.a()
@@ -124,14 +124,14 @@ class TaskDispatcher(
         }
     }
 
-    private fun run2() {
+    private fun logQuery() {
         target as QueryLogger
         argument as String
         // Always fails with a NullPointerException.
         throw NullPointerException()
     }
 
-    private fun run3() {
+    private fun addAppEvent() {
         val pair = target as AccessTokenAppIdPair
         val event = argument as AppEvent
         // When EventQueue is marked as crashing, the event is dropped. Any Throwable inside goes
@@ -161,7 +161,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun run4() {
+    private fun sendViewTree() {
         val value = target as String
         val indexer = argument as ViewTreeIndexer
         if (!CrashShield.isObjectCrashing(ViewTreeIndexer::class.java)) {
@@ -180,14 +180,14 @@ class TaskDispatcher(
         }
     }
 
-    private fun run5() {
+    private fun finishJob() {
         val service: JobService = target as JobInfoSchedulerService
         val params = argument as JobParameters
         // false tells JobScheduler that the job does not need rescheduling.
         service.jobFinished(params, false)
     }
 
-    private fun run6() {
+    private fun deliverPlayerMessage() {
         target as com.google.android.exoplayer2.m_2
         val message = argument as x_2
         try {
@@ -206,19 +206,19 @@ class TaskDispatcher(
         }
     }
 
-    private fun run7() {
+    private fun forwardMediaPeriodEvent() {
         val listener = target as com.google.android.exoplayer2.t_2.a_2
         val block = argument as Pair<*, *>
         listener.`this$0`.h.X(block.first as Int, block.second as com.google.android.exoplayer2.source.i_2.b_2)
     }
 
-    private fun run8() {
+    private fun reportAudioError() {
         val invoker = target as com.google.android.exoplayer2.audio.b_2.a_2
         val error = argument as Exception
         invoker.b.p(error)
     }
 
-    private fun run9() {
+    private fun acquireDrmSession() {
         val sessionManager = target as DefaultDrmSessionManager.c_2
         val event = argument as com.google.android.exoplayer2.n_2
         val manager: DefaultDrmSessionManager = sessionManager.`this$0`
@@ -231,13 +231,13 @@ class TaskDispatcher(
         }
     }
 
-    private fun run10() {
+    private fun runQueueEntry() {
         target as WorkQueue.Entry
         // Always fails with a NullPointerException.
         throw NullPointerException()
     }
 
-    private fun run11() {
+    private fun reportDecoderCounters() {
         val callback = target as VideoEventListener.Dispatcher
         val result = argument as DecoderStats
         // Same monitor handoff as for the message above, before the counters are read.
@@ -246,7 +246,7 @@ class TaskDispatcher(
         listener.onDecoderCounters(result)
     }
 
-    private fun run12() {
+    private fun showDateFormatError() {
         val view = target as com.google.android.material.datepicker.d_2
         val value = argument as String
         val inputLayout: TextInputLayout = view.a
@@ -267,7 +267,7 @@ class TaskDispatcher(
         holder.g.a()
     }
 
-    private fun run13() {
+    private fun addDeferredProvider() {
         val listener = target as DeferredSet
         val task = argument as Provider
         // The null check and the add share one lock. While values is null, the provider is queued
@@ -282,7 +282,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun run14() {
+    private fun completeFuture() {
         val callable = target as Callable<*>
         val callback = argument as CallbackFuture.Completer
         // An Exception from call() completes the future exceptionally. Errors are not caught here.
@@ -294,7 +294,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun run16() {
+    private fun completeMessagingTask() {
         val listener = target as com.google.firebase.messaging.n_2
         val source = argument as CompletionSource
         // Exceptions from a() go to the source. Errors propagate out of run.
@@ -305,7 +305,7 @@ class TaskDispatcher(
         }
     }
 
-    private fun run17() {
+    private fun captureFrame() {
         target as CaptureTask
         val record = argument as EventRecord
         if (b4_2.d) {
@@ -375,25 +375,25 @@ class TaskDispatcher(
         }
     }
 
-    private fun run18() {
+    private fun filterOrders() {
         val activity = target as MyOrdersFragment
         val model = argument as OrderFilter
         MyOrdersFragment.onFilterClick(activity, model)
     }
 
-    private fun run19() {
+    private fun renderArticle() {
         val binding = target as IntercomFragmentHelpCenterArticleBinding
         val fragment = argument as `ArticleFragment$renderContent$1$2`
         `ArticleFragment$renderContent$1$2`.a(binding, fragment)
     }
 
-    private fun run20() {
+    private fun handleHelpCenterMessage() {
         val bridge = target as HelpCenterWebViewInterface
         val message = argument as Map<*, *>
         HelpCenterWebViewInterface.b(bridge, message)
     }
 
-    private fun run21() {
+    private fun attachOverlay() {
         val presenter = target as OverlayPresenter
         val parentView = argument as ViewGroup
         OverlayPresenter.d(presenter, parentView)
