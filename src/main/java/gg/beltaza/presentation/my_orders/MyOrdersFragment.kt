@@ -36,7 +36,7 @@ import gg.beltaza.presentation.productdetails.ProductDetailsArgs
 import gg.beltaza.presentation.productlist.ProductListArgs
 import gg.beltaza.presentation.productlist.ProductViewModel
 import gg.beltaza.presentation.webview.ScWebviewParams
-import app.databinding.PaymentWebViewBinding
+import app.databinding.FragmentMyOrdersBinding
 import app.databinding.SavePasswordBinding
 import app.navigation.actions.MyOrdersBaseFragment
 import app.navigation.actions.MyOrdersToGameAction
@@ -58,7 +58,7 @@ import view.showToast
 class MyOrdersFragment : MyOrdersBaseFragment() {
 
     private val viewModel: MyOrdersViewModel by viewModels<MyOrdersViewModel>()
-    private lateinit var binding: PaymentWebViewBinding
+    private lateinit var binding: FragmentMyOrdersBinding
     private lateinit var webView: WebView
     private lateinit var bottomContainer: LinearLayout
     /**
@@ -135,7 +135,7 @@ class MyOrdersFragment : MyOrdersBaseFragment() {
             ?: throw missingViewException(view, R.id.orders_create_order)
         // The binding is built by hand from views looked up by id. A missing view throws rather
         // than leaving a null field.
-        binding = PaymentWebViewBinding(
+        binding = FragmentMyOrdersBinding(
             view as ConstraintLayout,
             bottomContainer, passwordBinding, progressIndicator, webView, button
         )

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Groups a web view, its progress indicator, a button, a container and the nested password form
  * binding, which keeps its own root. Nothing here checks that the views come from one layout.
  */
-public final class PaymentWebViewBinding implements ViewBinding {
+public final class FragmentMyOrdersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class PaymentWebViewBinding implements ViewBinding {
   @NonNull
   public final Button button;
 
-  public PaymentWebViewBinding(@NonNull ConstraintLayout rootView,
+  public FragmentMyOrdersBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout container, @NonNull SavePasswordBinding passwordForm,
       @NonNull LinearProgressIndicator progress, @NonNull WebView webView,
       @NonNull Button button) {
