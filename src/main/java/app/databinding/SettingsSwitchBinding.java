@@ -24,19 +24,19 @@ import gg.beltaza.R;
 public final class SettingsSwitchBinding implements ViewBinding {
 
 @NonNull
-public final SwitchMaterial  elevatorSwitch;
+public final SwitchMaterial  analyticsSwitch;
 
 @NonNull
-public final Button  firstButton;
+public final Button  saveButton;
 
 @NonNull
-public final Button  secondButton;
+public final Button  acceptAllButton;
 
 @NonNull
 public final RelativeLayout rootView;
 
 @NonNull
-public final SwitchMaterial  ratingSwitch;
+public final SwitchMaterial  marketingSwitch;
 
 @NonNull
 public final TextView  settingsRateAppSwitchText;
@@ -44,15 +44,15 @@ public final TextView  settingsRateAppSwitchText;
 /**
  * Parameter order differs from field order: both buttons come before both switches.
  */
-public SettingsSwitchBinding(@NonNull RelativeLayout rootView, @NonNull Button firstButton,
-                             @NonNull Button secondButton, @NonNull SwitchMaterial elevatorSwitch,
-                             @NonNull SwitchMaterial ratingSwitch,
+public SettingsSwitchBinding(@NonNull RelativeLayout rootView, @NonNull Button saveButton,
+                             @NonNull Button acceptAllButton, @NonNull SwitchMaterial analyticsSwitch,
+                             @NonNull SwitchMaterial marketingSwitch,
                              @NonNull TextView settingsRateAppSwitchText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.elevatorSwitch = elevatorSwitch;
-    this.ratingSwitch = ratingSwitch;
+    this.saveButton = saveButton;
+    this.acceptAllButton = acceptAllButton;
+    this.analyticsSwitch = analyticsSwitch;
+    this.marketingSwitch = marketingSwitch;
     this.settingsRateAppSwitchText = settingsRateAppSwitchText;
 }
 
@@ -81,26 +81,26 @@ public static SettingsSwitchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
         id = R.id.tracking_settings_save;
-        Button firstButton = ViewBindings.findChildViewById(rootView, id);
-        if (firstButton == null) {
+        Button saveButton = ViewBindings.findChildViewById(rootView, id);
+        if (saveButton == null) {
             break missingId;
         }
 
         id = R.id.tracking_settings_accept_all;
-        Button secondButton = ViewBindings.findChildViewById(rootView, id);
-        if (secondButton == null) {
+        Button acceptAllButton = ViewBindings.findChildViewById(rootView, id);
+        if (acceptAllButton == null) {
             break missingId;
         }
 
         id = R.id.tracking_settings_analytics;
-        SwitchMaterial elevatorSwitch = ViewBindings.findChildViewById(rootView, id);
-        if (elevatorSwitch == null) {
+        SwitchMaterial analyticsSwitch = ViewBindings.findChildViewById(rootView, id);
+        if (analyticsSwitch == null) {
             break missingId;
         }
 
         id = R.id.tracking_settings_marketing;
-        SwitchMaterial ratingSwitch = ViewBindings.findChildViewById(rootView, id);
-        if (ratingSwitch == null) {
+        SwitchMaterial marketingSwitch = ViewBindings.findChildViewById(rootView, id);
+        if (marketingSwitch == null) {
             break missingId;
         }
 
@@ -110,8 +110,8 @@ public static SettingsSwitchBinding bind(@NonNull View rootView) {
             break missingId;
         }
 
-        return new SettingsSwitchBinding((RelativeLayout) rootView, firstButton, secondButton,
-            elevatorSwitch, ratingSwitch, settingsRateAppSwitchText);
+        return new SettingsSwitchBinding((RelativeLayout) rootView, saveButton, acceptAllButton,
+            analyticsSwitch, marketingSwitch, settingsRateAppSwitchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

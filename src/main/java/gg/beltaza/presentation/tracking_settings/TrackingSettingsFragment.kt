@@ -28,18 +28,18 @@ class TrackingSettingsFragment : InjectableFragment() {
         setToolbarTitle(getString(R.string.tracking_settings_title))
         val binding = SettingsSwitchBinding.inflate(inflater, container, false)
         val modes = viewModel.consentManager.getConsentModes()
-        binding.elevatorSwitch.isChecked = modes[GoogleConsentMode.Analytics] ?: false
-        binding.ratingSwitch.isChecked = modes[GoogleConsentMode.Marketing] ?: false
-        binding.firstButton.setOnClickListener {
+        binding.analyticsSwitch.isChecked = modes[GoogleConsentMode.Analytics] ?: false
+        binding.marketingSwitch.isChecked = modes[GoogleConsentMode.Marketing] ?: false
+        binding.saveButton.setOnClickListener {
             viewModel.consentManager.setConsentModes(
                 linkedMapOf(
-                    GoogleConsentMode.Analytics to binding.elevatorSwitch.isChecked,
-                    GoogleConsentMode.Marketing to binding.ratingSwitch.isChecked,
+                    GoogleConsentMode.Analytics to binding.analyticsSwitch.isChecked,
+                    GoogleConsentMode.Marketing to binding.marketingSwitch.isChecked,
                 )
             )
             b_2(23, this).run()
         }
-        binding.secondButton.setOnClickListener {
+        binding.acceptAllButton.setOnClickListener {
             viewModel.consentManager.save()
             b_2(23, this).run()
         }
