@@ -54,7 +54,7 @@ public final class LinkComponentImpl extends LinkComponent {
 
   public Provider<LinkAnalyticsReporter> linkAnalyticsReporterProvider;
 
-  public Provider<InlineSignupState> mProvider;
+  public Provider<InlineSignupState> inlineSignupStateProvider;
 
   public InstanceFactory<LinkPaymentLauncher.Configuration> configurationProvider;
 
@@ -64,25 +64,25 @@ public final class LinkComponentImpl extends LinkComponent {
 
   public InstanceFactory<ErrorReporter> errorReporterProvider;
 
-  public InstanceFactory<Function0<String>> function0Provider;
+  public InstanceFactory<Function0<String>> publishableKeyProvider;
 
-  public InstanceFactory<Function0<String>> function0Provider2;
+  public InstanceFactory<Function0<String>> stripeAccountIdProvider;
 
   /**
-   * function0 and function02 reach LinkApiRepositoryProvider in that order. boolean_ is used only
+   * publishableKey, then stripeAccountId, go to LinkApiRepositoryProvider. boolean_ is used only
    * by the attestation requirement provider.
    */
   public LinkComponentImpl(LinkCoreModule linkCoreModule,
       LinkPaymentLauncher.Configuration configuration, Context context,
       CoroutineContext coroutineContext, PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory,
       PaymentSessionState paymentSessionState, ErrorReporter errorReporter, Boolean boolean_,
-      Function0<String> function0, Function0<String> function02) {
+      Function0<String> publishableKey, Function0<String> stripeAccountId) {
     this.configuration = configuration;
     // InstanceFactory wraps a value that already exists, so these providers always return the
     // exact object passed in.
     this.configurationProvider = InstanceFactory.create(configuration);
-    this.function0Provider = InstanceFactory.create(function0);
-    this.function0Provider2 = InstanceFactory.create(function02);
+    this.publishableKeyProvider = InstanceFactory.create(publishableKey);
+    this.stripeAccountIdProvider = InstanceFactory.create(stripeAccountId);
     this.errorReporterProvider = InstanceFactory.create(errorReporter);
     InstanceFactory<Boolean> booleanProvider = InstanceFactory.create(boolean_);
     // Attestation is set up first because both the inline signup state and the analytics reporter
@@ -93,11 +93,11 @@ public final class LinkComponentImpl extends LinkComponent {
     // This must come after coroutineContextProvider is assigned. Factories capture provider fields
     // by value at this point, so a field still null here would stay null inside the factory.
     InlineSignupStateFactory inlineSignupStateFactory = new InlineSignupStateFactory(this.attestationProvider, this.coroutineContextProvider);
-    this.mProvider = DoubleCheck.provider(inlineSignupStateFactory);
+    this.inlineSignupStateProvider = DoubleCheck.provider(inlineSignupStateFactory);
     // The Locale comes from the core module through SwitchingProvider index 0. It is memoized, so
     // one Locale is used for the component's lifetime.
     this.localeProvider = DoubleCheck.provider(new SwitchingProvider(0, linkCoreModule));
-    LinkApiRepositoryProvider linkApiRepositoryProvider = new LinkApiRepositoryProvider(this.function0Provider, this.function0Provider2, this.errorReporterProvider, this.mProvider, this.coroutineContextProvider, this.localeProvider);
+    LinkApiRepositoryProvider linkApiRepositoryProvider = new LinkApiRepositoryProvider(this.publishableKeyProvider, this.stripeAccountIdProvider, this.errorReporterProvider, this.inlineSignupStateProvider, this.coroutineContextProvider, this.localeProvider);
     this.linkApiRepositoryProvider = DoubleCheck.provider(linkApiRepositoryProvider);
     InstanceFactory<Context> contextProvider = InstanceFactory.create(context);
     LinkApiClientProvider linkApiClientProvider = new LinkApiClientProvider(0, contextProvider);
