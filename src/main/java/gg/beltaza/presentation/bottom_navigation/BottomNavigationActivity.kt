@@ -27,7 +27,7 @@ import app.bottomnav.DeepLinkPreferenceListener
 import app.bottomnav.DeepLinkStringHolder
 import app.bottomnav.GooglePayReadyListener
 import app.bottomnav.GooglePayResultListener
-import app.bottomnav.LiveDataObserverAdapter
+import app.bottomnav.NavigateUpListenerAdapter
 import app.bottomnav.MultiActionClickListener
 import app.bottomnav.NavDestinationListener
 import app.bottomnav.RemoteConfigCompleteListener
@@ -140,7 +140,7 @@ class BottomNavigationActivity : AppCompatActivity(), GeneratedComponentManagerH
         val navController = findNavController()
         appBarConfiguration = AppBarConfiguration.Builder(
             R.id.navigation_catalog, R.id.navigation_my_orders, R.id.navigation_notifications
-        ).setFallbackOnNavigateUpListener(LiveDataObserverAdapter { super.onSupportNavigateUp() }).build()
+        ).setFallbackOnNavigateUpListener(NavigateUpListenerAdapter { super.onSupportNavigateUp() }).build()
         setupActionBarWithNavController(navController, appBarConfiguration)
         findViewById<BottomNavigationView>(R.id.nav_view).setupWithNavController(navController)
         navController.addOnDestinationChangedListener(NavDestinationListener(this))

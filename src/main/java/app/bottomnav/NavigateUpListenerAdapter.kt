@@ -3,7 +3,7 @@ package app.bottomnav
 import androidx.navigation.ui.AppBarConfiguration
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class LiveDataObserverAdapter(private val function: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+internal class NavigateUpListenerAdapter(private val function: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun onNavigateUp(): Boolean = function()
