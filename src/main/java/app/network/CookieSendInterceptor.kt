@@ -7,8 +7,7 @@ import okhttp3.Response
 
 class CookieSendInterceptor(private val preferences: SharedPreferences) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain
-        val request = realChain.request().newBuilder()
+        val request = chain.request().newBuilder()
         val stringSet = HashSet<String>()
         // Each saved cookie becomes its own Cookie header. With nothing saved, the empty default
         // adds no headers.
@@ -17,6 +16,6 @@ class CookieSendInterceptor(private val preferences: SharedPreferences) : Interc
         for (cookie in savedCookie) {
             request.addHeader("Cookie", cookie)
         }
-        return realChain.proceed(request.build())
+        return chain.proceed(request.build())
     }
 }

@@ -5,9 +5,8 @@ import okhttp3.Response
 
 class PlatformInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain
         // Every outgoing request gets a "platform: android" header before the chain proceeds.
-        val request = realChain.request().newBuilder().apply { header("platform", "android") }
-        return realChain.proceed(request.build())
+        val request = chain.request().newBuilder().apply { header("platform", "android") }
+        return chain.proceed(request.build())
     }
 }

@@ -9,8 +9,7 @@ class SetCookieInterceptor(private val preferences: SharedPreferences) : Interce
     val cookieName: String = "Set-Cookie"
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain
-        val response = realChain.proceed(realChain.request())
+        val response = chain.proceed(chain.request())
 
         // Only responses that carry Set-Cookie touch storage. Their cookies replace the whole
         // stored set rather than merging with it.
