@@ -51,8 +51,7 @@ abstract class HttpServiceMethod<ResponseT : Any, ReturnT : Any>(
                 call.enqueue(ResponseCallback(continuationBody))
                 // getResult returns COROUTINE_SUSPENDED until the callback resumes, and the caller
                 // then suspends.
-                val result = continuationBody.getResult()
-                result
+                continuationBody.getResult()
             } catch (e: Exception) {
                 // Setup failures go through suspendAndThrow with the same continuation instead of
                 // being thrown directly.
@@ -97,8 +96,7 @@ abstract class HttpServiceMethod<ResponseT : Any, ReturnT : Any>(
                     continuationBody.invokeOnCancellation { call.cancel() }
                     call.enqueue(BodyCallback(continuationBody))
                 }
-                val result = continuationBody.getResult()
-                result
+                continuationBody.getResult()
             } catch (e: Exception) {
                 KotlinExtensions.suspendAndThrow(e, continuation)
             }
