@@ -29,21 +29,21 @@ object FragmentHelper {
     }
 
     fun registerFragmentCallbacks(activity: Activity) {
-        val g = getCapturePipeline().getLocalSettings().fragmentTracking
+        val fragmentTracking = getCapturePipeline().getLocalSettings().fragmentTracking
         // Both the remote and local flags must be true; either being null throws.
-        if (getCapturePipeline().getRemoteSettings().fragmentTrackingAllowed!! && g!!) {
+        if (getCapturePipeline().getRemoteSettings().fragmentTrackingAllowed!! && fragmentTracking!!) {
             // Only a FragmentActivity has fragments to track.
             val supportFragmentManager =
                 (activity as? FragmentActivity)?.supportFragmentManager ?: return
-            val cp = getCapturePipeline()
+            val pipeline = getCapturePipeline()
             // One tracker is created lazily and reused for every activity.
-            if (cp.fragmentLifecycleTracker == null) {
-                val repository = cp.getUxConfigRepository()
-                cp.fragmentLifecycleTracker = FragmentLifecycleTracker(repository)
+            if (pipeline.fragmentLifecycleTracker == null) {
+                val repository = pipeline.getUxConfigRepository()
+                pipeline.fragmentLifecycleTracker = FragmentLifecycleTracker(repository)
             }
                 // false registers for this manager's fragments only, not nested child fragments.
                 supportFragmentManager.registerFragmentLifecycleCallbacks(
-                    cp.fragmentLifecycleTracker!!,
+                    pipeline.fragmentLifecycleTracker!!,
                     false
                 )
         }

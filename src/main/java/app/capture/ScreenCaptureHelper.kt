@@ -25,8 +25,8 @@ object ScreenCaptureHelper {
         // Acts only when the orientation differs from the stored one and no capture is running.
         if (state.index != currentOrientation && !state.capturing) {
             state.index = currentOrientation
-            val cp = getCapturePipeline()
-            cp.getGestureTracker().addGesture(0.0f, 0.0f, 10)
+            val pipeline = getCapturePipeline()
+            pipeline.getGestureTracker().addGesture(0.0f, 0.0f, 10)
             state.width = 0
             state.height = -1
         }
