@@ -44,7 +44,7 @@ class SdkComponents {
     private var tracker: ItemList? = null
     val bundleRegistry = zl.b_2()
     val serializer = b4_2()
-    var paymentsComponent: e_2? = null
+    var screenshotComponent: e_2? = null
     var connector: ScreenShotProviderImpl? = null
     var httpClient: am.c_2? = null
 
@@ -67,7 +67,7 @@ class SdkComponents {
     fun buildComponent(): f_2 {
         // Built once. Later calls return the same component and ignore any change to the fields
         // below.
-        if (paymentsComponent != null) return paymentsComponent!!
+        if (screenshotComponent != null) return screenshotComponent!!
 
         // A preset httpClient or connector is kept; only a missing one is created here.
         if (httpClient == null) {
@@ -88,7 +88,7 @@ class SdkComponents {
 
         // Argument order must match e_2's constructor, and many neighbouring parameters share
         // types.
-        paymentsComponent = e_2(
+        screenshotComponent = e_2(
             stateHolder,
             httpClient,
             emComponent,
@@ -104,6 +104,6 @@ class SdkComponents {
             isFirstFlutterApp,
             getEventCache()
         )
-        return paymentsComponent!!
+        return screenshotComponent!!
     }
 }
