@@ -40,28 +40,28 @@ public final class DefaultPaymentSheetLoaderFactory implements Provider {
      * arguments of the same shape compiles but wires the wrong dependency.
      */
     public DefaultPaymentSheetLoaderFactory(
-            Provider provider,
-            Provider provider2,
-            Provider provider3,
-            Provider provider4,
-            Provider provider5,
-            Provider provider6,
-            Provider provider7,
-            Provider provider8,
-            Provider provider9,
+            Provider publishableKeyProvider,
+            Provider customerConfigProvider,
+            Provider googlePayRepositoryFactoryProvider,
+            Provider elementsSessionRepositoryProvider,
+            Provider paymentSheetStateProvider,
+            Provider resourcesProvider,
+            Provider attestationRepositoryProvider,
+            Provider eventReporterProvider,
+            Provider coroutineContextProvider,
             CookieStoreProvider cookieStoreProvider) {
-        this.publishableKeyProvider = provider;
-        this.customerConfigProvider = provider2;
-        this.googlePayRepositoryFactoryProvider = provider3;
-        this.elementsSessionRepositoryProvider = provider4;
-        // The resource repository comes from the shared instance, not a parameter, so provider5
-        // maps to payment sheet state, not to resources.
+        this.publishableKeyProvider = publishableKeyProvider;
+        this.customerConfigProvider = customerConfigProvider;
+        this.googlePayRepositoryFactoryProvider = googlePayRepositoryFactoryProvider;
+        this.elementsSessionRepositoryProvider = elementsSessionRepositoryProvider;
+        // The resource repository comes from the shared instance, not a parameter, so the fifth
+        // provider is payment sheet state, not resources.
         this.resourceRepositoryProvider = ResourceRepositoryFactory.InstanceHolder.instance;
-        this.paymentSheetStateProvider = provider5;
-        this.resourcesProvider = provider6;
-        this.attestationRepositoryProvider = provider7;
-        this.eventReporterProvider = provider8;
-        this.coroutineContextProvider = provider9;
+        this.paymentSheetStateProvider = paymentSheetStateProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.attestationRepositoryProvider = attestationRepositoryProvider;
+        this.eventReporterProvider = eventReporterProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
         this.loaderConfigProvider = cookieStoreProvider;
     }
 
