@@ -62,7 +62,7 @@ internal class MultiSdkAnalytics(
 
         // Built from the Double's string form, so 9.99 stays exactly 9.99 rather than its binary
         // expansion.
-        val price1 = BigDecimal(amount.toString())
+        val purchaseAmount = BigDecimal(amount.toString())
         val loggerImpl: j_2 = facebookLogger.a
         // Skipped while the logger is flagged as crashing; failures are handed to the crash handler.
         if (!w7.a_2.b(loggerImpl)) {
@@ -75,7 +75,7 @@ internal class MultiSdkAnalytics(
                         "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events"
                     )
                 }
-                loggerImpl.g(price1, currency, params, false)
+                loggerImpl.g(purchaseAmount, currency, params, false)
             } catch (e: Throwable) {
                 w7.a_2.a(loggerImpl, e)
             }

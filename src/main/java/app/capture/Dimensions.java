@@ -8,9 +8,9 @@ public final class Dimensions {
     /**
      * Arguments are taken as width, then height.
      */
-    public Dimensions(int i, int j) {
-        this.width = i;
-        this.height = j;
+    public Dimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     @Override
