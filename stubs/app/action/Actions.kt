@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 class UxCamView(val view: WeakReference<View>, val rect: Rect, val zIndex: Int)
 
-class AnalyticsTracker(
+class ScreenAction(
     val id: Int,
     val resourceName: String,
     val rect: Rect,

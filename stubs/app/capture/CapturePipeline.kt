@@ -3,7 +3,7 @@
 package app.capture
 
 import android.graphics.Bitmap
-import app.action.AnalyticsTracker
+import app.action.ScreenAction
 
 private val pipeline = CapturePipeline()
 
@@ -53,7 +53,7 @@ class StateHolder {
 }
 
 fun interface ScreenActionCallback {
-    fun invoke(action: AnalyticsTracker?)
+    fun invoke(action: ScreenAction?)
 }
 
 class d2_2(val bitmap: Bitmap, val source: Any?)

@@ -1,6 +1,6 @@
 package app.screenaction
 
-import app.action.AnalyticsTracker
+import app.action.ScreenAction
 import app.action.UxCamView
 import app.analytics.ServiceLocator
 import app.capture.ScreenActionCallback
@@ -44,12 +44,12 @@ class ScreenActionCapture(
             null
         })
 
-        var screenAction: AnalyticsTracker? = null
+        var screenAction: ScreenAction? = null
         try {
             // The reference is read a second time; if it was cleared in between, the throw is
             // caught and the callback receives null.
             val viewSystem = uxCamView.view.get()!!
-            val action = AnalyticsTracker(
+            val action = ScreenAction(
                 viewSystem.id,
                 if (isPrivate!!) "" else (try{
                     viewSystem.resources.getResourceName(viewSystem.id)

@@ -27,6 +27,6 @@ public class b4_2 implements app.text.ViewSystemProvider {
         return null;
     }
 
-    public static void p(View view, app.action.AnalyticsTracker action, boolean isPrivate) {
+    public static void p(View view, app.action.ScreenAction action, boolean isPrivate) {
     }
 }
