@@ -89,8 +89,8 @@ internal class MultiActionClickListener(private val second: Any, private val act
     /**
      * Secondary constructor for the buy button of [ProductDetailsFragment]
      */
-    constructor(context: ProductDetailsFragment, clickFlag: Int, product: ProductDetailsFormattedViewModel) : this(
-        second = context, actionType = clickFlag, first = product
+    constructor(fragment: ProductDetailsFragment, actionType: Int, product: ProductDetailsFormattedViewModel) : this(
+        second = fragment, actionType = actionType, first = product
     )
 
     /**

@@ -260,8 +260,8 @@ class ProductDetailsFragment : BaseFragment() {
                 // does nothing from here.
                 binding!!.productDetailsPriceContainer.productDetailsBuyButton.setOnClickListener(
                     MultiActionClickListener(
-                        context = this@ProductDetailsFragment,
-                        clickFlag = 3,
+                        fragment = this@ProductDetailsFragment,
+                        actionType = 3,
                         product = data,
                     )
                 )
