@@ -84,16 +84,16 @@ public final class ConverterRegistry {
         public void convert(Picture src, Picture dst) {
             // iterate over number of planes
             for (int i = 0; i < 3; i = i + 1) {
-                int[] start1 = ((int[][]) src.data)[i];
-                int[] start2 = ((int[][]) dst.data)[i];
-                int val1 = src.getPlaneHeight(i);
-                int len1 = src.getPlaneWidth(i) * val1;
-                int val2 = dst.getPlaneHeight(i);
-                int len2 = dst.getPlaneWidth(i) * val2;
+                int[] srcPlane = ((int[][]) src.data)[i];
+                int[] dstPlane = ((int[][]) dst.data)[i];
+                int srcHeight = src.getPlaneHeight(i);
+                int srcLength = src.getPlaneWidth(i) * srcHeight;
+                int dstHeight = dst.getPlaneHeight(i);
+                int dstLength = dst.getPlaneWidth(i) * dstHeight;
                 // Only the smaller plane size is copied. Example: a 4x2 source into a 2x2
                 // destination copies the first 4 values, which is not a crop. A larger destination
                 // keeps its old tail.
-                System.arraycopy(start1, 0, start2, 0, Math.min(len1, len2));
+                System.arraycopy(srcPlane, 0, dstPlane, 0, Math.min(srcLength, dstLength));
             }
 
         }
