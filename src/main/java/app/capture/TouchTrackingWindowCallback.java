@@ -100,12 +100,12 @@ public final class TouchTrackingWindowCallback implements Window.Callback {
         this.wrapped.onContentChanged();
     }
 
-    public boolean onCreatePanelMenu(int i, Menu menu) {
-        return this.wrapped.onCreatePanelMenu(i, menu);
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        return this.wrapped.onCreatePanelMenu(featureId, menu);
     }
 
-    public View onCreatePanelView(int i) {
-        return this.wrapped.onCreatePanelView(i);
+    public View onCreatePanelView(int featureId) {
+        return this.wrapped.onCreatePanelView(featureId);
     }
 
     public void onDetachedFromWindow() {
@@ -119,26 +119,26 @@ public final class TouchTrackingWindowCallback implements Window.Callback {
     /**
      * A failure in the wrapped handler reports the item as not handled.
      */
-    public boolean onMenuItemSelected(int i, MenuItem item) {
+    public boolean onMenuItemSelected(int featureId, MenuItem item) {
         boolean handled = false;
         try {
-            return this.wrapped.onMenuItemSelected(i, item);
+            return this.wrapped.onMenuItemSelected(featureId, item);
         } catch (Exception e) {
             e.printStackTrace();
             return handled;
         }
     }
 
-    public boolean onMenuOpened(int i, Menu menu) {
-        return this.wrapped.onMenuOpened(i, menu);
+    public boolean onMenuOpened(int featureId, Menu menu) {
+        return this.wrapped.onMenuOpened(featureId, menu);
     }
 
-    public void onPanelClosed(int i, Menu menu) {
-        this.wrapped.onPanelClosed(i, menu);
+    public void onPanelClosed(int featureId, Menu menu) {
+        this.wrapped.onPanelClosed(featureId, menu);
     }
 
-    public boolean onPreparePanel(int i, View view, Menu menu) {
-        return this.wrapped.onPreparePanel(i, view, menu);
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        return this.wrapped.onPreparePanel(featureId, view, menu);
     }
 
     public boolean onSearchRequested() {
