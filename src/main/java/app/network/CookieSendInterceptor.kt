@@ -8,10 +8,9 @@ import okhttp3.Response
 class CookieSendInterceptor(private val preferences: SharedPreferences) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-        val stringSet = HashSet<String>()
         // Each saved cookie becomes its own Cookie header. With nothing saved, the empty default
         // adds no headers.
-        val savedCookie: HashSet<String> = preferences.getStringSet("appCookies", stringSet) as HashSet<String>
+        val savedCookie = preferences.getStringSet("appCookies", HashSet<String>()) as HashSet<String>
 
         for (cookie in savedCookie) {
             request.addHeader("Cookie", cookie)
