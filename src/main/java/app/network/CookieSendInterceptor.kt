@@ -7,16 +7,14 @@ import okhttp3.Response
 
 class CookieSendInterceptor(private val preferences: SharedPreferences) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain
-        val request = realChain.request().newBuilder()
-        val stringSet = HashSet<String>()
+        val request = chain.request().newBuilder()
         // Each saved cookie becomes its own Cookie header. With nothing saved, the empty default
         // adds no headers.
-        val savedCookie: HashSet<String> = preferences.getStringSet("appCookies", stringSet) as HashSet<String>
+        val savedCookie = preferences.getStringSet("appCookies", HashSet<String>()) as HashSet<String>
 
         for (cookie in savedCookie) {
             request.addHeader("Cookie", cookie)
         }
-        return realChain.proceed(request.build())
+        return chain.proceed(request.build())
     }
 }
