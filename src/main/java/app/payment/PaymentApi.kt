@@ -24,8 +24,8 @@ interface PaymentApi {
      * This is not a suspend function, so it cannot call the suspending members above.
      */
     fun calculateFee(paymentSystem: PaymentSystem, selectedProductAmount: Double): Double
-    suspend fun getQuote(
-        productCode: String,
-        promoRequest: TipRequest,
+    suspend fun leaveTip(
+        orderId: String,
+        request: TipRequest,
     ): TipResponse
 }

@@ -14,17 +14,17 @@ interface GameService {
     suspend fun getGames(): List<Game>
 
     /**
-     * Unlike getGameSlug, the title may be null, so callers need their own fallback text.
+     * Unlike getGameDetailUrl, the icon URL may be null, so callers need their own fallback.
      */
-    fun getGameTitle(game: Game): String?
+    fun getGameIconUrl(game: Game): String?
 
-    fun getGameSlug(game: Game): String
+    fun getGameDetailUrl(game: Game): String
 
     /**
-     * Looks the game up by id and suspends, while title and slug are read from a Game already in
-     * hand without suspending. The result is never null.
+     * Looks the product up by id and suspends, while the icon and detail URLs are read from a Game
+     * already in hand without suspending. The result, the product's JSON, is never null.
      */
-    suspend fun getGameName(id: Int): String
+    suspend fun getRawProductDetails(productId: Int): String
     
     // Category related methods
     suspend fun getGameCategories(): List<Category>
@@ -32,9 +32,9 @@ interface GameService {
     // Product search related methods
     suspend fun searchGameProducts(
         query: String,
-        page: Int,
+        gameId: Int,
         region: Region,
-        pageSize: Int
+        offset: Int
     ): ProductListResponseWrapper
     
     // Filtered search methods
@@ -44,17 +44,17 @@ interface GameService {
         region: Region
     ): SearchProductsResponse
     
-    // Product price methods
-    suspend fun getGameProductPrice(
-        productId: Int,
-        variantId: Int?,
+    // Product list methods
+    suspend fun listGameProducts(
+        gameId: Int,
+        categoryId: Int?,
         region: Region,
-        quantity: Int
+        offset: Int
     ): ProductListResponseWrapper
     
     // Product details methods
     suspend fun getGameProductDetails(productId: Int): ProductDetails
     
     // Helper methods
-    fun normalizeGameName(name: String?): String?
+    fun getStorageUrl(path: String?): String?
 }

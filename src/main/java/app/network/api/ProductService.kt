@@ -19,14 +19,14 @@ interface ProductService {
      * The result is a non-null String, so an implementation must return some text or throw for an
      * unknown id. It suspends, so it must be called from a coroutine.
      */
-    suspend fun getCategoryName(id: Int): String
+    suspend fun getRawProductDetails(id: Int): String
     
     // Product search related methods
     suspend fun searchProducts(
         query: String,
-        page: Int,
+        gameId: Int,
         region: Region,
-        pageSize: Int
+        offset: Int
     ): ProductListResponseWrapper
     
     // Filtered search methods
@@ -36,12 +36,12 @@ interface ProductService {
         region: Region
     ): SearchProductsResponse
     
-    // Product price methods
-    suspend fun getProductPrice(
-        productId: Int,
-        variantId: Int?,
+    // Product list methods
+    suspend fun listProducts(
+        gameId: Int,
+        categoryId: Int?,
         region: Region,
-        quantity: Int
+        offset: Int
     ): ProductListResponseWrapper
     
     // Product details methods

@@ -16,7 +16,7 @@ class GameNetworkDataSourceImpl(
      */
     private val baseUrl = networkApi.getBaseUrl()
 
-    override suspend fun getCategoryName(id: Int) =
+    override suspend fun getRawProductDetails(id: Int) =
         api.getProductRaw(id).toString()
 
     override suspend fun getProductDetails(id: Int) =
@@ -28,10 +28,10 @@ class GameNetworkDataSourceImpl(
 
     override suspend fun searchProducts(
         query: String,
-        page: Int,
+        gameId: Int,
         region: Region,
-        pageSize: Int,
-    ) = api.searchProducts(query, page, region.code, pageSize, 20)
+        offset: Int,
+    ) = api.searchProducts(query, gameId, region.code, offset, 20)
 
     override suspend fun filterProducts(
         query: String,
@@ -59,12 +59,12 @@ class GameNetworkDataSourceImpl(
         )
     }
 
-    override suspend fun getProductPrice(
-        id: Int,
-        tagId: Int?,
+    override suspend fun listProducts(
+        gameId: Int,
+        categoryId: Int?,
         region: Region,
-        page: Int,
-    ) = api.listProductsByTag(id, tagId, region.code, page, 20)
+        offset: Int,
+    ) = api.listProductsByTag(gameId, categoryId, region.code, offset, 20)
 
 
     override suspend fun getGames(): List<Game> {

@@ -41,7 +41,7 @@ class GameRepositoryImpl(
      * Builds a URL from the base URL. It uses the game's own path when one is set, and otherwise
      * an icon path built from its id.
      */
-    override fun getGameTitle(game: Game): String {
+    override fun getGameIconUrl(game: Game): String {
         val logoPlainUrl = game.logoPlainUrl
         return if (logoPlainUrl != null) {
             "${networkDataSource.getBaseUrl()}$logoPlainUrl"
@@ -53,8 +53,8 @@ class GameRepositoryImpl(
     /**
      * The argument is appended right after "/storage", so it must bring its own leading slash.
      */
-    override fun normalizeGameName(s: String?): String? =
-        s?.let { "${networkDataSource.getBaseUrl()}/storage$s" }
+    override fun getStorageUrl(path: String?): String? =
+        path?.let { "${networkDataSource.getBaseUrl()}/storage$path" }
 
     override suspend fun getGameProductDetails(productId: Int): ProductDetails {
         return productDetailsCache[productId] ?: run {
@@ -64,41 +64,41 @@ class GameRepositoryImpl(
         }
     }
 
-    override suspend fun getGameName(
+    override suspend fun getRawProductDetails(
         productId: Int
     ): String = rawProductDetailsCache[productId] ?: run {
-        networkDataSource.getCategoryName(productId).also {
+        networkDataSource.getRawProductDetails(productId).also {
             rawProductDetailsCache[productId] = it
         }
     }
 
-    override fun getGameSlug(game: Game): String {
+    override fun getGameDetailUrl(game: Game): String {
         return networkDataSource.getBaseUrl() + game.detail_mobile
     }
 
     override suspend fun filterGameProducts(
-        sortField: String,
+        query: String,
         filters: List<SearchProductsPagingParams>,
         region: Region,
     ): SearchProductsResponse {
-        return networkDataSource.filterProducts(sortField, filters, region)
+        return networkDataSource.filterProducts(query, filters, region)
     }
 
     override suspend fun searchGameProducts(
         query: String,
-        categoryId: Int,
+        gameId: Int,
         region: Region,
-        page: Int
+        offset: Int
     ): ProductListResponseWrapper {
-        return networkDataSource.searchProducts(query, categoryId, region, page)
+        return networkDataSource.searchProducts(query, gameId, region, offset)
     }
 
-    override suspend fun getGameProductPrice(
-        productId: Int,
-        optionId: Int?,
+    override suspend fun listGameProducts(
+        gameId: Int,
+        categoryId: Int?,
         region: Region,
-        quantity: Int
+        offset: Int
     ): ProductListResponseWrapper {
-        return networkDataSource.getProductPrice(productId, optionId, region, quantity)
+        return networkDataSource.listProducts(gameId, categoryId, region, offset)
     }
 }

@@ -79,7 +79,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getQuote(orderId: String, request: TipRequest): TipResponse {
+    override suspend fun leaveTip(orderId: String, request: TipRequest): TipResponse {
         return api.leaveTip(orderId, request)
     }
 }

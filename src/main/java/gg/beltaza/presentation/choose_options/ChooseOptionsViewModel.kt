@@ -31,9 +31,9 @@ class ChooseOptionsViewModel(
             val user =
                 if (userRepository.getUser().value != null) userRepository.fetchUserJson() else "{}"
             val regionId = regionController.getRegion().id
-            val gameName = gameRepository.getGameName(productId)
+            val product = gameRepository.getRawProductDetails(productId)
             val varsScript = listOf(
-                "window.product=$gameName",
+                "window.product=$product",
                 "window.user=$user",
                 "window.regionId=$regionId",
                 "window.analytics_consent=${googleConsentStorage.getConsentString()}"

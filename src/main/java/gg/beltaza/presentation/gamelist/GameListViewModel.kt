@@ -21,8 +21,8 @@ class GameListViewModel(private val repository: GameService) : ViewModel() {
                 game = it,
                 id = it.id,
                 title = it.title,
-                itemUrl = repository.getGameSlug(it),
-                iconUrl = repository.getGameTitle(it)
+                itemUrl = repository.getGameDetailUrl(it),
+                iconUrl = repository.getGameIconUrl(it)
             )
         }
     }

@@ -46,8 +46,8 @@ class OrderDetailsViewModel(
             formattedPrice = NumberFormat.getCurrencyInstance().apply {
                 currency = regionController.getRegion().currency
             }.format(retailPrice),
-            backgroundImageUrl = gameRepository.normalizeGameName(product.pictureBackground),
-            logoImageUrl = gameRepository.normalizeGameName(product.pictureItem),
+            backgroundImageUrl = gameRepository.getStorageUrl(product.pictureBackground),
+            logoImageUrl = gameRepository.getStorageUrl(product.pictureItem),
             advantage = product.advantages?.firstOrNull(),
             game = null,
             category = null,

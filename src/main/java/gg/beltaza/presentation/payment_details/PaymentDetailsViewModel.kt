@@ -185,7 +185,7 @@ class PaymentDetailsViewModel(
     }
 
     suspend fun leaveTips(payload: LeaveTipsWebviewPayload, paymentSystemId: Int): TipResponse {
-        return paymentRepository.getQuote(
+        return paymentRepository.leaveTip(
             payload.orderId,
             TipRequest(
                 amount = payload.totalPrice,

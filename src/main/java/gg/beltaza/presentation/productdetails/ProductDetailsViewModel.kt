@@ -64,8 +64,8 @@ class ProductDetailsViewModel(
                     val reviews = "${response.trustpilotReviewsRate} out of 5 based on ${response.trustpilotReviewsCount} reviews"
                     val promocodeRegions = response.promocodeRegions ?: listOf()
                     ProductDetailsFormattedViewModel(id,response.title,
-                        repository.normalizeGameName(response.pictureBackground),
-                        repository.normalizeGameName(response.pictureItem),
+                        repository.getStorageUrl(response.pictureBackground),
+                        repository.getStorageUrl(response.pictureItem),
                         response.advantages?.let { it.joinToString() },
                         response.trustpilotReviewsCount,estimatedStartTime,estimatedCompletionsTime,
                         priceFormatted,oldPriceFormatted,requirements,whatYouGet,reviews,moreInfo,related,promocodeRegions
@@ -91,8 +91,8 @@ class ProductDetailsViewModel(
             val name = it.title
             val oldPriceAsString = oldPrice?.let { model.createCurrencyFormat().format(it) }
             val priceAsString = model.createCurrencyFormat().format(price)
-            val coverUrl = model.repository.normalizeGameName(it.pictureBackground)
-            val productLogoUrl = model.repository.normalizeGameName(it.pictureItem)
+            val coverUrl = model.repository.getStorageUrl(it.pictureBackground)
+            val productLogoUrl = model.repository.getStorageUrl(it.pictureItem)
             val advantage = it.advantages?.let { it.joinToString() }
             return ProductViewModel(id,name,oldPriceAsString,priceAsString,coverUrl,productLogoUrl,advantage,model.game,model.category,null)
         }

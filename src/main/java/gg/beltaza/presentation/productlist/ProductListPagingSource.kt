@@ -26,7 +26,7 @@ class ProductListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
         return try {
             val page = params.key ?: 0
-            val response = repository.getGameProductPrice(gameId, selectedCategoryId,
+            val response = repository.listGameProducts(gameId, selectedCategoryId,
                 regionController.currentRegion(),page * pageSize)
             val result = mutableListOf<Product>()
             result += response.result

@@ -88,8 +88,8 @@ class ProductListViewModel(
                     numberFormatter.format(toDouble())
                 },
             formattedPrice = numberFormatter.format(price),
-            backgroundImageUrl = repository.normalizeGameName(product.pictureBackground),
-            logoImageUrl = repository.normalizeGameName(product.pictureItem),
+            backgroundImageUrl = repository.getStorageUrl(product.pictureBackground),
+            logoImageUrl = repository.getStorageUrl(product.pictureItem),
             advantage = product.advantages?.joinToString(),
             game = game,
             category = categories?.find { it.id == categoryId },

@@ -49,8 +49,8 @@ class SearchProductsViewModel(
 					currency = regionController.region.currency
 				}.format(it).toString()
 			}
-		val backgroundImage = gameRepository.normalizeGameName(product.pictureBackground)
-		val logoImage = gameRepository.normalizeGameName(product.pictureItem)
+		val backgroundImage = gameRepository.getStorageUrl(product.pictureBackground)
+		val logoImage = gameRepository.getStorageUrl(product.pictureItem)
 		val advantages = product.advantages?.joinToString()
 		return ProductViewModel(
 			id = product.id,
