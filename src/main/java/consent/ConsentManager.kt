@@ -4,8 +4,8 @@ import gg.beltaza.model.tracking.GoogleConsentMode
 
 interface ConsentManager {
 
-    fun load()
-    fun save()
+    fun markTrackingMessagePresented()
+    fun grantAllConsents()
 
     fun getConsentModes(): Map<GoogleConsentMode, Boolean>
 

@@ -96,13 +96,13 @@ class GoogleConsentStorageImpl(
         analytics.setAnalyticsCollectionEnabled(analyticsEnabled)
     }
 
-    override fun load() {
+    override fun markTrackingMessagePresented() {
         // This marks the tracking message as presented. isConsentGranted reads this flag, not the
         // mode choices.
-        preferences.edit().putBoolean(key, true).apply()
+        preferences.edit().putBoolean(KEY_TRACKING_MESSAGE_PRESENTED, true).apply()
     }
 
-    override fun save() {
+    override fun grantAllConsents() {
         // This grants every mode, both in memory and in preferences, whatever was chosen before.
         GoogleConsentMode.values().forEach {
             consentStates[it] = true
@@ -128,11 +128,11 @@ class GoogleConsentStorageImpl(
         }
 
     override fun isConsentGranted(): Boolean
-        = preferences.getBoolean(key, false)
+        = preferences.getBoolean(KEY_TRACKING_MESSAGE_PRESENTED, false)
 
     companion object {
         // This key shares the preferences file with the per-mode keys, so it must differ from
         // every GoogleConsentMode name.
-        private const val key = "trackingMessageWasPresentedNew"
+        private const val KEY_TRACKING_MESSAGE_PRESENTED = "trackingMessageWasPresentedNew"
     }
 }

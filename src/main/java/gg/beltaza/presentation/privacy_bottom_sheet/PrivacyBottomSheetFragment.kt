@@ -22,7 +22,7 @@ class PrivacyBottomSheetFragment : BaseHiltBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = TwoButtonsBinding.inflate(inflater, container, false)
         binding.firstButton.setOnClickListener {
-            viewModel.consentManager.save()
+            viewModel.consentManager.grantAllConsents()
             close()
         }
         binding.secondButton.setOnClickListener {
@@ -33,7 +33,7 @@ class PrivacyBottomSheetFragment : BaseHiltBottomSheetFragment() {
     }
 
     private fun close() {
-        viewModel.consentManager.load()
+        viewModel.consentManager.markTrackingMessagePresented()
         dismiss()
     }
 }

@@ -40,7 +40,7 @@ class TrackingSettingsFragment : InjectableFragment() {
             RunnableGroup(23, this).run()
         }
         binding.acceptAllButton.setOnClickListener {
-            viewModel.consentManager.save()
+            viewModel.consentManager.grantAllConsents()
             RunnableGroup(23, this).run()
         }
         return binding.root
