@@ -23,7 +23,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
    public final Object componentLock = new Object();
    public boolean injected = false;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
-   public boolean parentContextAvailable;
+   public boolean disableGetContextFix;
 
    public InjectableFragment() {
    }
@@ -52,7 +52,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 	         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 	         // Recorded together with the wrapper, so getContext() can still answer after super's
 	         // context becomes null.
-	         this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+	         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
          }
    }
    
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
    public final Context getContext() {
       // Returns null only when there is neither a context nor a recorded parent context. Otherwise
       // it always returns the wrapper, never the raw context.
-      if (super.getContext() == null && !this.parentContextAvailable) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       }
       initContextWrapper();

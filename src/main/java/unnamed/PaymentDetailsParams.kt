@@ -16,7 +16,7 @@ data class PaymentDetailsParams(
 ) : Parcelable {
 
     /** The options page's message: the PaymentOptionsData JSON. */
-    val paymentOptionsId: String
+    val paymentOptions: String
         get() = orderDataRaw
 
     val product: ProductDetailsFormattedViewModel

@@ -75,7 +75,7 @@ class PaymentDetailsFragment : BaseFragment() {
         lifecycleScope.launch {
             // Product flow
             navArgs.params?.let { args ->
-                val opt = paymentViewModel.parsePaymentOptions(args.paymentOptionsId) ?: return@let
+                val opt = paymentViewModel.parsePaymentOptions(args.paymentOptions) ?: return@let
                 totalPrice = opt.totalPrice
                 basePrice = opt.totalPrice
 
@@ -358,7 +358,7 @@ class PaymentDetailsFragment : BaseFragment() {
     }
 
     suspend fun obtainStripeClientSecretProduct(params: PaymentDetailsParams): String? {
-        val opt = paymentViewModel.parsePaymentOptions(params.paymentOptionsId)!!
+        val opt = paymentViewModel.parsePaymentOptions(params.paymentOptions)!!
         // Always creates the order with system 9. pendingCheckout keeps the order and email for
         // use after the client secret is handled.
         val order = paymentViewModel.createOrder(params.product.id, opt, 9, params.referralCode)
@@ -386,7 +386,7 @@ class PaymentDetailsFragment : BaseFragment() {
     suspend fun proceedDidTap(params: PaymentDetailsParams) {
         try {
             // Options that don't parse end in the error toast below.
-            val opt = paymentViewModel.parsePaymentOptions(params.paymentOptionsId)!!
+            val opt = paymentViewModel.parsePaymentOptions(params.paymentOptions)!!
             // If no system is selected, the early return below still runs finally, so progress is
             // hidden.
             binding!!.paymentDetailsProgressIndicator.visibility = View.VISIBLE
