@@ -9,7 +9,7 @@ import app.databinding.ProductItemBinding
 import app.databinding.TextOnlyBinding
 import app.databinding.TitleValueRowBinding
 import app.databinding.TwoTextViewsBinding
-import app.garnorex.ProductViewHolder
+import app.productlist.ProductViewHolder
 import gg.beltaza.R
 import gg.beltaza.presentation.productlist.ProductViewModel
 

@@ -30,7 +30,7 @@ public abstract class SCApplication_HiltComponents$FragmentC implements Fragment
     FragmentInjector,
     SigninFragmentGeneratedInjector,
     app.fragment.FragmentInjector,
-    app.garnorex.FragmentInjector,
+    app.productlist.FragmentInjector,
     productdetails.ProductDetailsFragmentInjector,
     search.SearchFragmentInjector,
     app.ui.sheet.FragmentInjector,

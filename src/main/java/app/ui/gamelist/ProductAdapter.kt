@@ -8,7 +8,7 @@ import androidx.paging.PagingDataAdapter
 import gg.beltaza.presentation.productlist.ProductViewModel
 
 import app.databinding.ProductItemBinding
-import app.garnorex.ProductViewHolder
+import app.productlist.ProductViewHolder
 
 class ProductAdapter(private val onClick: (ProductViewModel) -> Unit
 ) : PagingDataAdapter<ProductViewModel, ProductViewHolder>(ProductDiffCallback) {

@@ -20,10 +20,10 @@ import gg.beltaza.presentation.productdetails.ProductDetailsArgs
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.garnorex.ActionNavigationProductListToProductDetails
-import app.garnorex.ActionNavigationProductListToSearchByGame
-import app.garnorex.InjectableFragment
-import app.garnorex.ProductListFragmentArgs
+import app.productlist.ActionNavigationProductListToProductDetails
+import app.productlist.ActionNavigationProductListToSearchByGame
+import app.productlist.InjectableFragment
+import app.productlist.ProductListFragmentArgs
 import view.SpacingItemDecoration
 import view.setToolbarTitle
 import view.showErrorToast

@@ -1,4 +1,4 @@
-package app.garnorex
+package app.productlist
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package app.garnorex
+package app.productlist
 
 import android.graphics.Paint
 import android.view.View

@@ -1,4 +1,4 @@
-package app.garnorex;
+package app.productlist;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package app.garnorex;
+package app.productlist;
 
 public interface FragmentInjector {
     /**
