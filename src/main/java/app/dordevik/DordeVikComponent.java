@@ -14,7 +14,7 @@ import app.attestation.AttestationRepository;
 import app.auth.AuthFlowCoordinatorFactory;
 import app.auth.ManifestRequestFactory;
 import javax.inject.Provider;
-import app.di.internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import app.di.internal.InstanceFactory;
 import injection.ErrorReporter;
 import app.link.inline.InlineSignupState;
@@ -131,37 +131,37 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
     ) {
         // The shown FalseProvider always yields false. This must be set before the attestation
         // provider below, which takes it as an argument.
-        betaEnabledProvider = DoubleCheck.wrap(
+        betaEnabledProvider = DoubleCheck.provider(
                 FalseProvider.InstanceHolder.instance);
         // The navigation, manifest, API, analytics and inline signup providers all take this, so
         // it must stay near the top.
-        attestationRepositoryProvider = DoubleCheck.wrap(
+        attestationRepositoryProvider = DoubleCheck.provider(
                 new AttestationRequirementProvider(linkCoreModule, betaEnabledProvider));
-        navigationManagerProvider = DoubleCheck.wrap(
+        navigationManagerProvider = DoubleCheck.provider(
                 new NavigationManagerFactory(dordeVikDependencies, attestationRepositoryProvider, 0)
         );
         // A single factory wraps the Application and is shared by the image loader, cookie store
         // and analytics providers.
         applicationContext = InstanceFactory.create(application);
-        imageLoaderProvider = DoubleCheck.wrap(
+        imageLoaderProvider = DoubleCheck.provider(
                 new ImageLoaderFactory(dordeVikDependencies, applicationContext, 0)
         );
-        authFlowCoordinatorProvider = DoubleCheck.wrap(
+        authFlowCoordinatorProvider = DoubleCheck.provider(
                 AuthFlowCoordinatorFactory.InstanceHolder.instance
         );
 
-        coroutineContextProvider = DoubleCheck.wrap(
+        coroutineContextProvider = DoubleCheck.provider(
                 SwitchingProvider.create(
                         module
                 )
         );
 
         // This needs the coroutine context and attestation providers, so it must come after both.
-        manifestProvider = DoubleCheck.wrap(
+        manifestProvider = DoubleCheck.provider(
                 new AttestationRequirementProvider(coroutineContextProvider, attestationRepositoryProvider, 0)
         );
 
-        errorReporterProvider = DoubleCheck.wrap(ErrorReporterFactory.InstanceHolder.instance);
+        errorReporterProvider = DoubleCheck.provider(ErrorReporterFactory.InstanceHolder.instance);
 
         // This is a plain object, not a provider. It captures the manifest and error reporter
         // fields as they are right now, so both must already be assigned.
@@ -170,11 +170,11 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
                 errorReporterProvider
         );
 
-        apiBetaVersionProvider = DoubleCheck.wrap(
+        apiBetaVersionProvider = DoubleCheck.provider(
                 ClientApiBetaProvider.InstanceHolder.instance);
 
         // This takes the beta version provider, which must be assigned first.
-        apiRequestFactoryProvider = DoubleCheck.wrap(
+        apiRequestFactoryProvider = DoubleCheck.provider(
                 new ApiRequestFactoryProvider(apiBetaVersionProvider)
         );
 
@@ -182,26 +182,26 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
         // The API key, base URL, manifest request and analytics providers read from it.
         configurationFactory = InstanceFactory.create(configuration);
 
-        apiKeyProvider = DoubleCheck.wrap(
+        apiKeyProvider = DoubleCheck.provider(
                 new ApiKeyProvider(configurationFactory)
         );
 
-        apiBaseUrlProvider = DoubleCheck.wrap(
+        apiBaseUrlProvider = DoubleCheck.provider(
                 new ApiBaseUrlProvider(configurationFactory)
         );
 
         // The request options combine the key and base URL, so those two providers come first.
-        apiRequestOptionsProvider = DoubleCheck.wrap(
+        apiRequestOptionsProvider = DoubleCheck.provider(
                 new ApiRequestOptionsProvider(apiKeyProvider, apiBaseUrlProvider)
         );
 
-        localeProvider = DoubleCheck.wrap(
+        localeProvider = DoubleCheck.provider(
                 new SwitchingProvider(0, linkCoreModule)
         );
 
         // A null sync response becomes InstanceFactory.EMPTY instead of an InstanceFactory
         // wrapping null.
-        dordeVikApiProvider = DoubleCheck.wrap(
+        dordeVikApiProvider = DoubleCheck.provider(
                 new DordeVikApiProvider(
                         dordeVikDependencies,
                         manifestDependencies,
@@ -213,18 +213,18 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
                 )
         );
 
-        cookieStoreProvider = DoubleCheck.wrap(
+        cookieStoreProvider = DoubleCheck.provider(
                 new CookieStoreProvider(applicationContext, 0));
 
         // DefaultCompleteSessionApi is built once here during initialize, not on each get().
-        completeSessionApiProvider = DoubleCheck.wrap(
+        completeSessionApiProvider = DoubleCheck.provider(
                 new CompleteSessionApiProvider(0,
                         new DefaultCompleteSessionApi(manifestDependencies, apiRequestOptionsProvider, apiRequestFactoryProvider))
         );
 
         // The manifest request factory reads the API and cookie store providers, so both must be
         // assigned before this.
-        analyticsTrackerProvider = DoubleCheck.wrap(
+        analyticsTrackerProvider = DoubleCheck.provider(
                 new AnalyticsTrackerProvider(
                         applicationContext, attestationRepositoryProvider,
                         new ManifestRequestFactory(dordeVikApiProvider, configurationFactory, cookieStoreProvider),
@@ -234,7 +234,7 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
                 )
         );
 
-        paginatedAccountsApiProvider = DoubleCheck.wrap(
+        paginatedAccountsApiProvider = DoubleCheck.provider(
                 new PaginatedAccountsApiProvider(
                         dordeVikDependencies,
                         manifestDependencies,
@@ -242,7 +242,7 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
                         apiRequestOptionsProvider)
         );
 
-        accountsApiProvider = DoubleCheck.wrap(
+        accountsApiProvider = DoubleCheck.provider(
                 new AccountsApiProvider(
                         dordeVikDependencies,
                         manifestDependencies,
@@ -251,17 +251,17 @@ public final class DordeVikComponent implements DordeVikSubcomponent {
                         attestationRepositoryProvider)
         );
 
-        saveToLinkProvider = DoubleCheck.wrap(
+        saveToLinkProvider = DoubleCheck.provider(
                 new SwitchingProvider(2, dordeVikDependencies)
         );
 
-        inlineSignupStateProvider = DoubleCheck.wrap(
+        inlineSignupStateProvider = DoubleCheck.provider(
                 new InlineSignupStateProvider(dordeVikDependencies, apiBetaVersionProvider, manifestProvider, 0)
         );
 
         // This needs the inline signup state provider just above and the shared request options
         // and locale providers.
-        manifestApiProvider = DoubleCheck.wrap(
+        manifestApiProvider = DoubleCheck.provider(
                 new ManifestApiProvider(
                         dordeVikDependencies,
                         inlineSignupStateProvider,
